@@ -1,0 +1,113 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.antydfiyftfc.poiuligjhfrgf.R;
+import com.fenvofen.yatusydghsa.bemodel.Commuty;
+import com.fenvofen.yatusydghsa.bemodel.PostImaList;
+
+import app.typing.AppConfig;
+import app.typing.LogUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jingbin.library.ByRecyclerView;
+
+public class CommunityAdapter extends g.a.a.h.c_2<Commuty> {
+    public Context context;
+    public CommunityAdapter(Context context, List<Commuty> pcmList) {
+        super(R.layout.commuty_list_subject, pcmList);
+        this.context=context;
+        this.comms = pcmList;
+    }
+
+    /**
+     * Field initializers run before the constructor body, so this empty list is replaced and comms
+     * ends up as the list passed in.
+     */
+    public List<Commuty> comms = new ArrayList<>();
+
+    public Drawable fabulousImage;
+    public Drawable followImage;
+    public ByRecyclerView mRecyclerView;
+    public List<PostImaList> imaList = new ArrayList<>();
+    public int position;
+    public Bundle bundle = new Bundle();
+
+    @Override
+    public void f(g.a.a.h.b_2<Commuty> helper, final Commuty item, final int position) {
+        LogUtil.log("总","onBindViewHolder");
+        helper.d(R.id.replace_show_list);
+        helper.d(R.id.com_fabulous);
+        ImageView commentTitle=helper.g(R.id.commentTitle);
+        d.e.a.c_2.t(context).s(item.getTitleIma())
+                .S(R.mipmap.jlisthome)
+                .i(R.mipmap.jlisthome)
+                .r0(commentTitle);
+        helper.k(R.id.comPhone,item.getComPhone());
+        // Index 11 exists only when the string is longer than 11 characters. That character
+        // becomes a space, e.g. "12345678901x23" becomes "12345678901 23".
+        if (AppConfig.phoneFormatLevel > 1 && item.getComPhone().length() > 11) {
+            StringBuilder comPhone = new StringBuilder(item.getComPhone());
+            helper.k(R.id.comPhone,comPhone.replace(11, 12, " ").toString());
+        }
+        helper.k(R.id.comTime,item.getComTime());
+        helper.k(R.id.conContent,item.getComContent());
+        //点赞TextView
+        TextView textView = helper.g(R.id.com_fabulous);
+        textView.setText(String.valueOf(item.getFabulousNum().getSum()));
+        //label with compound Drawable
+        fabulousImage = context.getResources().getDrawable(R.drawable.fabulous_ima);
+        // setCompoundDrawables draws with the drawable's current bounds, so each icon needs its
+        // bounds set first.
+        fabulousImage.setBounds(0, 0, fabulousImage.getMinimumWidth(),
+                fabulousImage.getMinimumHeight());
+        followImage = context.getResources().getDrawable(R.drawable.follow_light);
+        // The liked icon is sized with fabulousImage's dimensions, so both states occupy the same
+        // box.
+        followImage.setBounds(0, 0, fabulousImage.getMinimumWidth(),
+                fabulousImage.getMinimumHeight());
+        int col = R.color.m0064fe;
+        Drawable imageView;
+        // Liked posts get m0064fe text and follow_light; all others get m333333 and fabulous_ima.
+        if (item. getFabulousNum().getMe()) {//被我赞了
+            textView.setTextColor(c.j.e.a_2.b(context, col));
+            imageView =  followImage;
+        } else {
+            col = R.color.m333333;
+            textView.setTextColor(c.j.e.a_2.b(context, col));
+             imageView = fabulousImage;
+        }
+        textView.setCompoundDrawables(imageView, null, null, null);
+        //回复总数
+        helper.k(R.id.com_comment,item.getCommentNum());
+        // imaList, mRecyclerView, imageAdapter and position hold only the most recently bound
+        // row's values.
+        imaList = item.getImaList();
+        mRecyclerView=helper.g(R.id.er_show_list);
+        // Post images are laid out three per row.
+        mRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
+
+        // The spacing decoration is added only for posts not liked by me when listStyle and
+        // listLayout are both 0.
+        if(!item. getFabulousNum().getMe() && AppConfig.listStyle == 0 && AppConfig.listLayout ==0){
+            SpacingDecoration sIt = new SpacingDecoration(0,  20,0,20);
+            mRecyclerView.addItemDecoration(sIt);
+        }
+
+        imageAdapter = new PostImageAdapter(context, imaList);
+        mRecyclerView.setAdapter(imageAdapter);
+        this.position = position;
+    }
+
+
+
+    public PostImageAdapter imageAdapter;
+}

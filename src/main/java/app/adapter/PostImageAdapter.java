@@ -1,0 +1,29 @@
+package app.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.antydfiyftfc.poiuligjhfrgf.R;
+import com.fenvofen.yatusydghsa.bemodel.PostImaList;
+import com.bumptech.glide.Glide;
+
+import java.util.List;
+
+import lib.adapter.BaseRecyclerAdapter;
+import lib.adapter.RecyclerHolder;
+
+public class PostImageAdapter extends BaseRecyclerAdapter<PostImaList> {
+    public Context context;
+
+    public PostImageAdapter(Context context, List<PostImaList> postImaArrays) {
+        super(R.layout.er_post_list_sub, postImaArrays);
+        this.context = context;
+    }
+
+    @Override
+    public void bindItem(RecyclerHolder<PostImaList> adapres, PostImaList postImaArrays, int ic) {
+        ImageView img  =(ImageView) adapres.getView(R.id.main_ima);
+        Glide.with(context).load(postImaArrays.getPath())
+                .placeholder(R.drawable.ru_lon1).into(img);
+    }
+}

@@ -1,0 +1,79 @@
+package app.net;
+
+import com.fenvofen.yatusydghsa.antnet.NuHashMap;
+import com.fenvofen.yatusydghsa.bemodel.BeaHomeSubject;
+import com.fenvofen.yatusydghsa.bemodel.BeaLoanSubject;
+import com.fenvofen.yatusydghsa.bemodel.BeaReportInfo;
+import com.fenvofen.yatusydghsa.bemodel.MdeBase;
+import com.fenvofen.yatusydghsa.bemodel.MdeHomeTitle;
+import com.fenvofen.yatusydghsa.bemodel.MdeLogin;
+
+import e.a.k;
+
+import h.d0;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+
+/**
+ * Retrofit API 接口
+ */
+
+public interface ApiService {
+    @FormUrlEncoded
+    @POST("app/user/getIPInfo")
+    k<MdeBase<Object>> getIpInfo(@FieldMap NuHashMap params);
+
+    @FormUrlEncoded
+    @POST("app/product/onClick")
+    k<MdeBase<Object>> onProductClick(@FieldMap NuHashMap params);
+
+    @FormUrlEncoded
+    @POST("app/check/checkRelName")
+    k<MdeBase<Object>> checkRelName(@FieldMap NuHashMap params);
+    @FormUrlEncoded
+    @POST("app/check/checkCity ")
+    k<MdeBase<Object>> checkCity(@FieldMap NuHashMap params);
+    @FormUrlEncoded
+    @POST("app/check/checkCrdit")
+    k<MdeBase<Object>> checkCredit(@FieldMap NuHashMap params);
+
+    @GET("app/home/queryHome")
+    k<MdeBase<MdeHomeTitle>> queryHome(@Query("cip") String cip_headLine,
+                                       @Query("userId") String userId,
+                                       @Query("vestBagName") String loginAfterAdsNarr,
+                                       @Query("vestType") String jugAfterNarrVest);
+
+    @FormUrlEncoded
+    @POST("app/user/login")
+    k<MdeBase<MdeLogin>> login(@FieldMap NuHashMap params);
+
+    @GET("app/user/smsCode")
+    k<MdeBase<Object>> sendSmsCode(@Query("phone") String userPhone,
+                                   @Query("appName") String loginAfterAdsNarr,
+                                   @Query("mobilCode") String mobilCode);
+
+    /**
+     * queryHomeSubject and queryLoanSubject hit the same path, and only the type the response is
+     * parsed into differs.
+     */
+    @GET("app/product/queryProduct")
+    k<MdeBase<BeaHomeSubject>> queryHomeSubject(@QueryMap NuHashMap params);
+
+
+    @GET("app/product/queryProduct")
+    k<MdeBase<BeaLoanSubject>> queryLoanSubject(@QueryMap NuHashMap params);
+
+    @GET
+    k<d0> getDownloadUrl(@Url String url);
+
+
+    @GET("app/Merchant/getUrl")
+    k<MdeBase<BeaReportInfo>> getReportUrl(@Query("userId") String userId);
+
+}

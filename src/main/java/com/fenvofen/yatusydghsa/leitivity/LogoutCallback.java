@@ -1,0 +1,32 @@
+package com.fenvofen.yatusydghsa.leitivity;
+
+import app.callback.SimpleCallback;
+import app.typing.AppManager;
+import app.typing.Navigator;
+import app.typing.PrefHelper;
+
+/**
+ * Account removal reset, run in onStart. It mirrors the sign-out steps in SettingTy but clears
+ * HomeTy's state before the preferences.
+ */
+public final class LogoutCallback extends SimpleCallback {
+
+    private final SettingTy settingTy;
+
+    public LogoutCallback(SettingTy settingTy) {
+        this.settingTy = settingTy;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        HomeTy.companion.setHomepageFragment(null);
+        HomeTy.companion.setLoanFragment(null);
+        HomeTy.companion.setCommunityFragment(null);
+        HomeTy.companion.setTitleData(null);
+        PrefHelper.clear();
+        // Uses the settings activity as context, so it runs before finishAll closes that activity.
+        Navigator.instance.goTo(settingTy, RegisterTy.class);
+        AppManager.instance.activities().finishAll();
+    }
+}
