@@ -36,7 +36,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommuList> {
         Glide.with(context).load(postImaArrays.getCommuTitleIma())
                 .placeholder(R.drawable.comment_one).into(img);
         adapres.setText(R.id.comment_phone, postImaArrays.getMyPhone());
-        if (AppConfig.level > 1){
+        if (AppConfig.phoneFormatLevel > 1){
             if (postImaArrays.getMyPhone().length()>11){
                 StringBuilder stringBuilder = new StringBuilder(postImaArrays.getMyPhone());
                 stringBuilder.replace(11, 12, " ");//替换后的字符串

@@ -20,7 +20,7 @@ import java.util.List;
 
 import me.jingbin.library.ByRecyclerView;
 
-public class CommunityAdapter extends g.a.a.h.c_2<Commuty> {
+public class CommunityAdapter extends lib.adapter.BaseRecyclerAdapter<Commuty> {
     public Context context;
     public CommunityAdapter(Context context, List<Commuty> pcmList) {
         super(R.layout.commuty_list_subject, pcmList);
@@ -42,26 +42,26 @@ public class CommunityAdapter extends g.a.a.h.c_2<Commuty> {
     public Bundle bundle = new Bundle();
 
     @Override
-    public void f(g.a.a.h.b_2<Commuty> helper, final Commuty item, final int position) {
+    public void bindItem(lib.adapter.RecyclerHolder<Commuty> helper, final Commuty item, final int position) {
         LogUtil.log("总","onBindViewHolder");
-        helper.d(R.id.replace_show_list);
-        helper.d(R.id.com_fabulous);
-        ImageView commentTitle=helper.g(R.id.commentTitle);
-        d.e.a.c_2.t(context).s(item.getTitleIma())
-                .S(R.mipmap.jlisthome)
-                .i(R.mipmap.jlisthome)
-                .r0(commentTitle);
-        helper.k(R.id.comPhone,item.getComPhone());
+        helper.addOnClickListener(R.id.replace_show_list);
+        helper.addOnClickListener(R.id.com_fabulous);
+        ImageView commentTitle=helper.getView(R.id.commentTitle);
+        com.bumptech.glide.Glide.with(context).load(item.getTitleIma())
+                .placeholder(R.mipmap.jlisthome)
+                .error(R.mipmap.jlisthome)
+                .into(commentTitle);
+        helper.setText(R.id.comPhone,item.getComPhone());
         // Index 11 exists only when the string is longer than 11 characters. That character
         // becomes a space, e.g. "12345678901x23" becomes "12345678901 23".
         if (AppConfig.phoneFormatLevel > 1 && item.getComPhone().length() > 11) {
             StringBuilder comPhone = new StringBuilder(item.getComPhone());
-            helper.k(R.id.comPhone,comPhone.replace(11, 12, " ").toString());
+            helper.setText(R.id.comPhone,comPhone.replace(11, 12, " ").toString());
         }
-        helper.k(R.id.comTime,item.getComTime());
-        helper.k(R.id.conContent,item.getComContent());
+        helper.setText(R.id.comTime,item.getComTime());
+        helper.setText(R.id.conContent,item.getComContent());
         //点赞TextView
-        TextView textView = helper.g(R.id.com_fabulous);
+        TextView textView = helper.getView(R.id.com_fabulous);
         textView.setText(String.valueOf(item.getFabulousNum().getSum()));
         //label with compound Drawable
         fabulousImage = context.getResources().getDrawable(R.drawable.fabulous_ima);
@@ -78,20 +78,20 @@ public class CommunityAdapter extends g.a.a.h.c_2<Commuty> {
         Drawable imageView;
         // Liked posts get m0064fe text and follow_light; all others get m333333 and fabulous_ima.
         if (item. getFabulousNum().getMe()) {//被我赞了
-            textView.setTextColor(c.j.e.a_2.b(context, col));
+            textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, col));
             imageView =  followImage;
         } else {
             col = R.color.m333333;
-            textView.setTextColor(c.j.e.a_2.b(context, col));
+            textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, col));
              imageView = fabulousImage;
         }
         textView.setCompoundDrawables(imageView, null, null, null);
         //回复总数
-        helper.k(R.id.com_comment,item.getCommentNum());
+        helper.setText(R.id.com_comment,item.getCommentNum());
         // imaList, mRecyclerView, imageAdapter and position hold only the most recently bound
         // row's values.
         imaList = item.getImaList();
-        mRecyclerView=helper.g(R.id.er_show_list);
+        mRecyclerView=helper.getView(R.id.er_show_list);
         // Post images are laid out three per row.
         mRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
 

@@ -16,7 +16,7 @@ import app.typing.TypewriterText;
 
 import java.util.List;
 
-public class CreditReportAdapter extends g.a.a.h.c_2<MdeCreditList> {
+public class CreditReportAdapter extends lib.adapter.BaseRecyclerAdapter<MdeCreditList> {
 
     public AnimationSet animation;
     public Context context;
@@ -32,16 +32,16 @@ public class CreditReportAdapter extends g.a.a.h.c_2<MdeCreditList> {
     }
 
     @Override
-    public void f(g.a.a.h.b_2<MdeCreditList> helper, final MdeCreditList item, final int position) {
-        ImageView creditImage = helper.g(R.id.credit_ima);
-        d.e.a.c_2.t(context).s(item.getImaUrl())
-                .S(R.mipmap.jlist)
-                .i(R.mipmap.jlist)
-                .r0(creditImage);
-        helper.k(R.id.credit_loan, item.getImatext());
-        helper.k(R.id.credit_scan, item.getIsComplete());
+    public void bindItem(lib.adapter.RecyclerHolder<MdeCreditList> helper, final MdeCreditList item, final int position) {
+        ImageView creditImage = helper.getView(R.id.credit_ima);
+        com.bumptech.glide.Glide.with(context).load(item.getImaUrl())
+                .placeholder(R.mipmap.jlist)
+                .error(R.mipmap.jlist)
+                .into(creditImage);
+        helper.setText(R.id.credit_loan, item.getImatext());
+        helper.setText(R.id.credit_scan, item.getIsComplete());
 
-        TextView creditScan = helper.g(R.id.credit_scan);
+        TextView creditScan = helper.getView(R.id.credit_scan);
         // 文字逐字播放，播放结束后根据位置继续
         new TypewriterText(context, creditScan, item.getIsComplete(), 500, new SimpleCallback() {
             @Override
@@ -54,7 +54,7 @@ public class CreditReportAdapter extends g.a.a.h.c_2<MdeCreditList> {
                     if (position == 0) {
                         scanAndBind(helper, item);
                     } else if (position == 1) {
-                        helper.k(R.id.credit_scan, "已完成");
+                        helper.setText(R.id.credit_scan, "已完成");
                     }
                 } else {
                     ToastUtil.show("CreditReportActivity没有了");
@@ -63,20 +63,20 @@ public class CreditReportAdapter extends g.a.a.h.c_2<MdeCreditList> {
         });
 
 
-        helper.k(R.id.ll1, item.getLl1());
-        helper.k(R.id.ll2, item.getLl2());
-        helper.k(R.id.ll3, item.getLl3());
+        helper.setText(R.id.ll1, item.getLl1());
+        helper.setText(R.id.ll2, item.getLl2());
+        helper.setText(R.id.ll3, item.getLl3());
         // Row 1 takes a different call on R.id.ll than every other row.
         if (position == 1) {
-            helper.j(R.id.ll, false);
+            helper.setGone(R.id.ll, false);
         } else {
-            helper.l(R.id.ll, true);
+            helper.setVisible(R.id.ll, true);
         }
-        ImageView creditOk = helper.g(R.id.credit_ok);
-        d.e.a.c_2.t(context).s(item.getOk_image())
-                .S(R.mipmap.jlist)
-                .i(R.mipmap.jlist)
-                .r0(creditOk);
+        ImageView creditOk = helper.getView(R.id.credit_ok);
+        com.bumptech.glide.Glide.with(context).load(item.getOk_image())
+                .placeholder(R.mipmap.jlist)
+                .error(R.mipmap.jlist)
+                .into(creditOk);
         // Only row 0 runs the credit_ok animation, which is the same row that keeps replaying its
         // text.
         if (position == 0) {
@@ -88,9 +88,9 @@ public class CreditReportAdapter extends g.a.a.h.c_2<MdeCreditList> {
      * This replays the text on the same row. Since context never changes, once it is a
      * TyCreditReport each finished playback starts another one.
      */
-    public final void scanAndBind(final g.a.a.h.b_2<MdeCreditList> helper, final MdeCreditList item) {
+    public final void scanAndBind(final lib.adapter.RecyclerHolder<MdeCreditList> helper, final MdeCreditList item) {
         if (context instanceof TyCreditReport) {
-            TextView creditScan = helper.g(R.id.credit_scan);
+            TextView creditScan = helper.getView(R.id.credit_scan);
             // 播放结束后再次播放，并累计次数
             new TypewriterText(context, creditScan,
                     item.getIsComplete(), 500, new SimpleCallback() {

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentsPagerAdapter extends c.n.d.n {
+public class FragmentsPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public List<Fragment> fragments = new ArrayList<>(); // 每个Fragment对应一个Page
 
     public FragmentsPagerAdapter(FragmentManager fm) {
@@ -18,7 +18,7 @@ public class FragmentsPagerAdapter extends c.n.d.n {
      * IndexOutOfBoundsException.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

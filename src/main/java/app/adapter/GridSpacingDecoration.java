@@ -23,7 +23,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         outRect.left = left;
         outRect.top = top;
         outRect.bottom = bottom;
-        LogUtil.log("多少个", String.valueOf(((RecyclerView.LayoutParams) view.getLayoutParams()).a()));
+        LogUtil.log("多少个", String.valueOf(((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition()));
         if ((parent.getChildAdapterPosition(view) + 1) % 3 == 0) {
             LogUtil.log("执行多少次", String.valueOf(parent.getChildAdapterPosition(view)));
             outRect.right = right;

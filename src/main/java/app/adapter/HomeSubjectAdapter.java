@@ -8,7 +8,7 @@ import com.fenvofen.yatusydghsa.bemodel.MdeHomePageFgList;
 
 import java.util.List;
 
-public class HomeSubjectAdapter extends g.a.a.h.c_2<MdeHomePageFgList> {
+public class HomeSubjectAdapter extends lib.adapter.BaseRecyclerAdapter<MdeHomePageFgList> {
     public Context context;
     public HomeSubjectAdapter(Context context, List<MdeHomePageFgList> list) {
         super(R.layout.patch_homepage_list_subject, list);
@@ -16,20 +16,20 @@ public class HomeSubjectAdapter extends g.a.a.h.c_2<MdeHomePageFgList> {
     }
 
     @Override
-    public void f(g.a.a.h.b_2<MdeHomePageFgList> helper, MdeHomePageFgList item, int position) {
-        ImageView imageView=helper.g(R.id.list_subject_image);
-        // iconUrl goes through u, while the adapters that take imaUrl pass it to s.
-        d.e.a.c_2.t(context).u(item.getIconUrl())
-                .S(R.mipmap.jlisthome)
-                .i(R.mipmap.jlisthome)
-                .r0(imageView);
+    public void bindItem(lib.adapter.RecyclerHolder<MdeHomePageFgList> helper, MdeHomePageFgList item, int position) {
+        ImageView imageView=helper.getView(R.id.list_subject_image);
+        // iconUrl goes through load(String), while the adapters that take imaUrl pass a Drawable to load.
+        com.bumptech.glide.Glide.with(context).load(item.getIconUrl())
+                .placeholder(R.mipmap.jlisthome)
+                .error(R.mipmap.jlisthome)
+                .into(imageView);
 
-        helper.k(R.id.loan_name,item.getProductName());
+        helper.setText(R.id.loan_name,item.getProductName());
         // The flag for R.id.fiery is true when proType contains "1" anywhere, so "1", "10" and
         // "21" all match.
-        helper.l(R.id.fiery ,item.getProType().contains("1"));
-        helper.k(R.id.highest_quota_money,item.getMaxAmount());
-        helper.k(R.id.highest_dateline,item.getMaxTer());
-        helper.k(R.id.monthly_Interest_Rate,item.getMonthRate());
+        helper.setVisible(R.id.fiery ,item.getProType().contains("1"));
+        helper.setText(R.id.highest_quota_money,item.getMaxAmount());
+        helper.setText(R.id.highest_dateline,item.getMaxTer());
+        helper.setText(R.id.monthly_Interest_Rate,item.getMonthRate());
     }
 }

@@ -8,7 +8,7 @@ import com.antydfiyftfc.poiuligjhfrgf.R;
 
 import java.util.List;
 
-public class ImageAdapter extends g.a.a.h.c_2<Drawable> {
+public class ImageAdapter extends lib.adapter.BaseRecyclerAdapter<Drawable> {
     public Context context;
     public ImageAdapter(Context context, List<Drawable> list) {
         super(R.layout.hitem_main, list);
@@ -16,12 +16,12 @@ public class ImageAdapter extends g.a.a.h.c_2<Drawable> {
     }
 
     @Override
-    public void f(g.a.a.h.b_2<Drawable> helper, Drawable item, int position) {
-        // Items are Drawables rather than URLs, and jlisthome is passed to both S and i.
-        ImageView imaAera=helper.g(R.id.content_area);
-        d.e.a.c_2.t(context).s(item)
-                .S(R.mipmap.jlisthome)
-                .i(R.mipmap.jlisthome)
-                .r0(imaAera);
+    public void bindItem(lib.adapter.RecyclerHolder<Drawable> helper, Drawable item, int position) {
+        // Items are Drawables rather than URLs, and jlisthome is passed to both placeholder and error.
+        ImageView imaAera=helper.getView(R.id.content_area);
+        com.bumptech.glide.Glide.with(context).load(item)
+                .placeholder(R.mipmap.jlisthome)
+                .error(R.mipmap.jlisthome)
+                .into(imaAera);
     }
 }

@@ -8,7 +8,7 @@ import com.fenvofen.yatusydghsa.bemodel.MdeLoanFgList;
 
 import java.util.List;
 
-public class LoanSubjectAdapter extends g.a.a.h.c_2<MdeLoanFgList> {
+public class LoanSubjectAdapter extends lib.adapter.BaseRecyclerAdapter<MdeLoanFgList> {
     public Context context;
 
     public LoanSubjectAdapter(Context context, List<MdeLoanFgList> list) {
@@ -18,20 +18,20 @@ public class LoanSubjectAdapter extends g.a.a.h.c_2<MdeLoanFgList> {
     }
 
     @Override
-    public void f(g.a.a.h.b_2<MdeLoanFgList> helper, MdeLoanFgList item, int position) {
+    public void bindItem(lib.adapter.RecyclerHolder<MdeLoanFgList> helper, MdeLoanFgList item, int position) {
 
-        ImageView imageView=helper.g(R.id.list_subject_image);
-        d.e.a.c_2.t(context).u(item.getIconUrl())
-                .S(R.mipmap.jlisthome)
-                .i(R.mipmap.jlisthome)
-                .r0(imageView);
+        ImageView imageView=helper.getView(R.id.list_subject_image);
+        com.bumptech.glide.Glide.with(context).load(item.getIconUrl())
+                .placeholder(R.mipmap.jlisthome)
+                .error(R.mipmap.jlisthome)
+                .into(imageView);
 
-        helper.k(R.id.loan_name,item.getProductName());
+        helper.setText(R.id.loan_name,item.getProductName());
         // The flag for R.id.fiery is true when proType contains "1" anywhere, so "10" and "21"
         // match too.
-        helper.l(R.id.fiery ,item.getProType().contains("1"));
-        helper.k(R.id.highest_quota_money,item.getMaxAmount());
-        helper.k(R.id.highest_dateline,item.getMaxTer());
-        helper.k(R.id.monthly_Interest_Rate,item.getMonthRate());
+        helper.setVisible(R.id.fiery ,item.getProType().contains("1"));
+        helper.setText(R.id.highest_quota_money,item.getMaxAmount());
+        helper.setText(R.id.highest_dateline,item.getMaxTer());
+        helper.setText(R.id.monthly_Interest_Rate,item.getMonthRate());
     }
 }

@@ -8,7 +8,7 @@ import com.fenvofen.yatusydghsa.bemodel.BeaMineFgList;
 
 import java.util.List;
 
-public class MineAdapter extends g.a.a.h.c_2<BeaMineFgList> {
+public class MineAdapter extends lib.adapter.BaseRecyclerAdapter<BeaMineFgList> {
     public Context context;
     public MineAdapter(Context context, List<BeaMineFgList> list) {
         super(R.layout.patch_mine_list_subject, list);
@@ -16,14 +16,14 @@ public class MineAdapter extends g.a.a.h.c_2<BeaMineFgList> {
     }
 
     @Override
-    public void f(g.a.a.h.b_2<BeaMineFgList> helper, BeaMineFgList item, int position) {
-        ImageView mineIma=helper.g(R.id.mine_ima);
-        // The same kmine_drawer_feedback resource is passed to both S and i for every row,
+    public void bindItem(lib.adapter.RecyclerHolder<BeaMineFgList> helper, BeaMineFgList item, int position) {
+        ImageView mineIma=helper.getView(R.id.mine_ima);
+        // The same kmine_drawer_feedback resource is passed to both placeholder and error for every row,
         // whatever imaUrl holds.
-        d.e.a.c_2.t(context).s(item.getImaUrl())
-                .S(R.mipmap.kmine_drawer_feedback)
-                .i(R.mipmap.kmine_drawer_feedback)
-                .r0(mineIma);
-        helper.k(R.id.mine_text,item.getImatext());
+        com.bumptech.glide.Glide.with(context).load(item.getImaUrl())
+                .placeholder(R.mipmap.kmine_drawer_feedback)
+                .error(R.mipmap.kmine_drawer_feedback)
+                .into(mineIma);
+        helper.setText(R.id.mine_text,item.getImatext());
     }
 }

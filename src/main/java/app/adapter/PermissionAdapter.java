@@ -8,7 +8,7 @@ import com.fenvofen.yatusydghsa.bemodel.BeaPermissStr;
 
 import java.util.List;
 
-public class PermissionAdapter extends g.a.a.h.c_2<BeaPermissStr> {
+public class PermissionAdapter extends lib.adapter.BaseRecyclerAdapter<BeaPermissStr> {
 
     public Context context;
     public PermissionAdapter(Context context, List<BeaPermissStr> list) {
@@ -17,11 +17,11 @@ public class PermissionAdapter extends g.a.a.h.c_2<BeaPermissStr> {
     }
 
     @Override
-    public void f(g.a.a.h.b_2<BeaPermissStr> helper, BeaPermissStr item, int position) {
-        helper.d(R.id.right_title);
-        helper.k(R.id.per_title,item.getPerTitle());
-        helper.k(R.id.per_sub_title,item.getPerSubtitle());
-        TextView right_title=helper.g(R.id.right_title);
+    public void bindItem(lib.adapter.RecyclerHolder<BeaPermissStr> helper, BeaPermissStr item, int position) {
+        helper.addOnClickListener(R.id.right_title);
+        helper.setText(R.id.per_title,item.getPerTitle());
+        helper.setText(R.id.per_sub_title,item.getPerSubtitle());
+        TextView right_title=helper.getView(R.id.right_title);
         right_title.setText(item.getYouTitle());
         // The right title is m227dfc only when its text is exactly "去设置"; any other text stays
         // m999999.
@@ -31,6 +31,6 @@ public class PermissionAdapter extends g.a.a.h.c_2<BeaPermissStr> {
         }
         // R.color values are resource ids, not ARGB colors, so the id is resolved with the context
         // first.
-        right_title.setTextColor(c.j.e.a_2.b(context,color));
+        right_title.setTextColor(androidx.core.content.ContextCompat.getColor(context,color));
     }
 }

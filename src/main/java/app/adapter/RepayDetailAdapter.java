@@ -8,25 +8,25 @@ import com.fenvofen.yatusydghsa.bemodel.BeaRepayDetail;
 
 import java.util.List;
 
-public class RepayDetailAdapter extends g.a.a.h.c_2<BeaRepayDetail> {
+public class RepayDetailAdapter extends lib.adapter.BaseRecyclerAdapter<BeaRepayDetail> {
     public Context context;
     public RepayDetailAdapter(Context context, List<BeaRepayDetail> list) {
         super(R.layout.patch_repay_detail_list, list);
         this.context=context;
     }
     @Override
-    public void f(g.a.a.h.b_2<BeaRepayDetail> helper, BeaRepayDetail item, int position) {
-        ImageView tipsIcon = helper.g(R.id.tips_icon);
+    public void bindItem(lib.adapter.RecyclerHolder<BeaRepayDetail> helper, BeaRepayDetail item, int position) {
+        ImageView tipsIcon = helper.getView(R.id.tips_icon);
         // Only lit items load an image here. For other items, tipsIcon keeps whatever the layout
         // or an earlier bind left in it.
         if (item.getIsLight()){
-            d.e.a.c_2.t(context).t(R.mipmap.krepay_detail_item_icon_light)
-                    .S(R.mipmap.krepay_detail_item_icon_gray)
-                    .i(R.mipmap.krepay_detail_item_icon_light)
-                    .r0(tipsIcon);
+            com.bumptech.glide.Glide.with(context).load(R.mipmap.krepay_detail_item_icon_light)
+                    .placeholder(R.mipmap.krepay_detail_item_icon_gray)
+                    .error(R.mipmap.krepay_detail_item_icon_light)
+                    .into(tipsIcon);
         }
-        helper.k(R.id.which_issue,item.getWhichIssue());
-        helper.k(R.id.repay_amount,item.getRepaymentAmount());
-        helper.k(R.id.repay_date,item.getDueDate());
+        helper.setText(R.id.which_issue,item.getWhichIssue());
+        helper.setText(R.id.repay_amount,item.getRepaymentAmount());
+        helper.setText(R.id.repay_date,item.getDueDate());
     }
 }

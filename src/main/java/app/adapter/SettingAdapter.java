@@ -8,7 +8,7 @@ import com.fenvofen.yatusydghsa.bemodel.BeaSettingList;
 
 import java.util.List;
 
-public class SettingAdapter extends g.a.a.h.c_2<BeaSettingList> {
+public class SettingAdapter extends lib.adapter.BaseRecyclerAdapter<BeaSettingList> {
     public Context context;
     public String cacheText;
     public SettingAdapter(Context context,String cacheText, List<BeaSettingList> list) {
@@ -19,18 +19,18 @@ public class SettingAdapter extends g.a.a.h.c_2<BeaSettingList> {
 
 
     @Override
-    public void f(g.a.a.h.b_2<BeaSettingList> helper, BeaSettingList item, int position) {
-        ImageView mineIma=helper.g(R.id.setting_ima);
-        d.e.a.c_2.t(context).s(item.getImaUrl())
-                .S(R.mipmap.kmine_drawer_feedback)
-                .i(R.mipmap.kmine_drawer_feedback)
-                .r0(mineIma);
-        helper.k(R.id.setting_text,item.getImatext());
+    public void bindItem(lib.adapter.RecyclerHolder<BeaSettingList> helper, BeaSettingList item, int position) {
+        ImageView mineIma=helper.getView(R.id.setting_ima);
+        com.bumptech.glide.Glide.with(context).load(item.getImaUrl())
+                .placeholder(R.mipmap.kmine_drawer_feedback)
+                .error(R.mipmap.kmine_drawer_feedback)
+                .into(mineIma);
+        helper.setText(R.id.setting_text,item.getImatext());
         // Only the row at position 1 shows cacheText, and that text is fixed at construction;
         // other rows leave setting_cache untouched here.
         if (position==1){
-            helper.l(R.id.setting_cache,true);
-            helper.k(R.id.setting_cache,cacheText);
+            helper.setVisible(R.id.setting_cache,true);
+            helper.setText(R.id.setting_cache,cacheText);
         }
 
 

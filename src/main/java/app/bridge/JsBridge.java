@@ -41,7 +41,7 @@ public final class JsBridge {
         String da = webUrl + url;
         bundle.putString("webUrl", da);
         LogUtil.log("状态3查询报告：", da);
-        Navigator.Companion.open(activity, WebviewTy.class, bundle);
+        Navigator.start(activity, WebviewTy.class, bundle);
         activity.finish();
     }
 }

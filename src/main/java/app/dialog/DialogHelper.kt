@@ -33,6 +33,7 @@ import lib.download.ApkDownloader
 class DialogHelper {
     companion object Dialogs {
 
+        @JvmOverloads
         fun showLogoutDialog(mContext:Context, textString:String, mCenDialog: SimpleCallback,
                              @DrawableRes iconRes:Int=R.drawable.qsetting_exit_login,okString:String="确定",cancelString:String="取消"){
             val view=View.inflate(mContext,R.layout.tsetting_dialog,null)
@@ -241,7 +242,7 @@ class DialogHelper {
                 // 跳转到隐私政策页面逻辑
                 val bundle = Bundle()
                 bundle.putString("webUrl", "file:///android_asset/ysprivacy.html")
-                Navigator.startActivity(context, WebviewTy::class.java, bundle)
+                Navigator.start(context, WebviewTy::class.java, bundle)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -254,7 +255,7 @@ class DialogHelper {
                 // 跳转到服务协议页面逻辑
                 val bundle = Bundle()
                 bundle.putString("webUrl", "file:///android_asset/fwservice.html")
-                Navigator.startActivity(context, WebviewTy::class.java, bundle)
+                Navigator.start(context, WebviewTy::class.java, bundle)
             }
 
             override fun updateDrawState(ds: TextPaint) {

@@ -132,7 +132,7 @@ public final class CommunityFragment extends Fragment {
             new Handler().postDelayed(() -> {
                 ((ImageView) rootView.findViewById(R.id.show_message)).setVisibility(View.GONE);
                 //添加到动态列表
-                commuties.add(0, ServerPost.Companion.getPosts().get(0));
+                commuties.add(0, ServerPost.companion.getPostList().get(0));
                 // Republishes the list so the shared cache includes the inserted post.
                 companion.updateCachedPosts(commuties);
                 getCom_mLoanFgVessel().setNewData(commuties);
@@ -200,7 +200,7 @@ public final class CommunityFragment extends Fragment {
             if(isVisibleToUser) {
                 ImmersiveBar.setStatusBarColor(requireActivity(), R.color.m000000);
                 requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-                ImmersiveBar.setStatusBarDarkFont(requireActivity(), true, false);
+                ImmersiveBar.setStatusBarMode(requireActivity(), true, false);
             }
         }
     }
@@ -233,9 +233,9 @@ public final class CommunityFragment extends Fragment {
     public final void initView() {
         ImmersiveBar.setStatusBarColor(requireActivity(), R.color.m000000);
         requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-        ImmersiveBar.setStatusBarDarkFont(requireActivity(), true, false);
+        ImmersiveBar.setStatusBarMode(requireActivity(), true, false);
         ImmersiveBar.setStatusBarColor(requireActivity(), R.color.m000000);
-        ImmersiveBar.setStatusBarDarkFont(requireActivity(), true, false);
+        ImmersiveBar.setStatusBarMode(requireActivity(), true, false);
         actionView = rootView.findViewById(R.id.mAction);
         //init mAction Data
         ViewGroup.LayoutParams layoutParams = actionView.getLayoutParams();
@@ -270,7 +270,7 @@ public final class CommunityFragment extends Fragment {
             rqdSelfData.putInt("position", position);
             // Publishes the current list before ServerCommunityShow opens with the position.
             companion.updateCachedPosts(commuties);
-            Navigator.Companion.open(requireActivity(),
+            Navigator.start(requireActivity(),
                     ServerCommunityShow.class,
                     rqdSelfData);
         });
@@ -283,7 +283,7 @@ public final class CommunityFragment extends Fragment {
                 }
                 rqdSelfData.putInt("position", position);
                 companion.updateCachedPosts(commuties);
-                Navigator.Companion.open(requireActivity(),
+                Navigator.start(requireActivity(),
                         ServerCommunityShow.class,
                         rqdSelfData);
             } else if(view.getId() == R.id.com_fabulous) {
@@ -348,7 +348,7 @@ public final class CommunityFragment extends Fragment {
         });
 
         ((TextView) rootView.findViewById(R.id.to_post)).setOnClickListener(v -> {
-            Navigator.Companion.open(requireActivity(), ServerPost.class);
+            Navigator.start(requireActivity(), ServerPost.class);
         });
 
     }

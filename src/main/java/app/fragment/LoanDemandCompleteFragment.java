@@ -54,13 +54,13 @@ public final class LoanDemandCompleteFragment extends Fragment {
         if (this.rootView == null) {
             // The bar styling is applied before inflation, and only once per fragment instance.
             ImmersiveBar.setStatusBarColor(this.requireActivity(), R.color.white);
-            ImmersiveBar.setStatusBarDarkFont(this.requireActivity(), true, false);
+            ImmersiveBar.setStatusBarMode(this.requireActivity(), true, false);
             this.rootView = inflater.inflate(R.layout.patch_loan_demand_step_complete, container, false);
             ((TextView) this.rootView.findViewById(R.id.com_title)).setText("借款需求");
             // These flags are saved when the page first shows, not when a button is pressed.
             // Leaving by back still stores 4 and 2.
-            PrefHelper.save("loan_demand_flag", 4);
-            PrefHelper.save("continue_certification_flag", 2);
+            PrefHelper.putInt("loan_demand_flag", 4);
+            PrefHelper.putInt("continue_certification_flag", 2);
             ((Button) this.rootView.findViewById(R.id.loandemand_commit_success)).setOnClickListener(v -> {
                 finishOnCommit(this, v);
             });

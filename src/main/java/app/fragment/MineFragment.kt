@@ -63,7 +63,7 @@ class MineFragment : Fragment() {
     }
 
     private fun onSettingClick(view: View) {
-        Navigator.launch(requireContext(), SettingTy::class.java)
+        Navigator.start(requireContext(), SettingTy::class.java)
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
@@ -87,28 +87,28 @@ class MineFragment : Fragment() {
         recyclerView!!.layoutManager = linearLayoutManager
         adapter = MineAdapter(activity, mineItems)
         recyclerView!!.adapter = adapter
-        recyclerView!!.setOnItemClickListener(object : ByRecyclerView.l {
-                override fun a(view: View, pos: Int) {
+        recyclerView!!.setOnItemClickListener(object : ByRecyclerView.OnItemClickListener {
+                override fun onClick(view: View, pos: Int) {
                     // Positions follow the order of addMineItems, and any other position does
                     // nothing.
                     when (pos) {
                         0 -> {
-                            Navigator.launch(requireContext(), TyFeedback::class.java)
+                            Navigator.start(requireContext(), TyFeedback::class.java)
                         }
                         1 -> {
                             val bundle = Bundle()
                             bundle.putString("webUrl", "file:///android_asset/ysprivacy.html")
                             bundle.putString("title", "隐私政策")
-                            Navigator.launch(requireActivity(), WebviewTy::class.java, bundle)
+                            Navigator.start(requireActivity(), WebviewTy::class.java, bundle)
                         }
                         2 -> {
                             val bundle = Bundle()
                             bundle.putString("webUrl", "file:///android_asset/fwservice.html")
                             bundle.putString("title", "用户协议")
-                            Navigator.launch(requireActivity(), WebviewTy::class.java, bundle)
+                            Navigator.start(requireActivity(), WebviewTy::class.java, bundle)
                         }
                         3 -> {
-                            Navigator.launch(requireContext(), TyPermissionManage::class.java)
+                            Navigator.start(requireContext(), TyPermissionManage::class.java)
                         }
                     }
                 }
@@ -154,9 +154,9 @@ class MineFragment : Fragment() {
         if(activityCreated && userVisibleHint) {
             activityCreated = false
             setupPage()
-            LogUtil.logPageView("我的页面", "可见且首次")
+            LogUtil.log("我的页面", "可见且首次")
         } else if (!activityCreated && userVisibleHint) {
-            LogUtil.logPageView("我的页面", "可见不是首次")
+            LogUtil.log("我的页面", "可见不是首次")
         }
     }
 }

@@ -40,7 +40,7 @@ public final class RepayCompleteFragment extends Fragment {
             this.rootView = inflater.inflate(R.layout.patch_confirm_loan_repay_complete, container, false);
             // Writes 4 under "is_test" only when the view is first inflated. The kept rootView
             // means it runs once per fragment instance.
-            PrefHelper.save("is_test", 4);
+            PrefHelper.putInt("is_test", 4);
             ((TextView) this.rootView.findViewById(R.id.final_text)).setText("更多操作请前往" + getResources().getString(R.string.app_name));
         }
         return rootView;

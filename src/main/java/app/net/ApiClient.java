@@ -1,6 +1,6 @@
 package app.net;
 
-import h.y;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,14 +30,14 @@ public class ApiClient {
         // One interceptor instance serves every request made through this client.
         HeaderLogInterceptor headerInterceptor = new HeaderLogInterceptor();
         // OkHttp builder
-        y.b_2 builder = new y.b_2()
-                .a(headerInterceptor)
-                .d(50, TimeUnit.SECONDS)
-                .e(50, TimeUnit.SECONDS)
-                .i(50, TimeUnit.SECONDS)
-                .l(50, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .addInterceptor(headerInterceptor)
+                .callTimeout(50, TimeUnit.SECONDS)
+                .connectTimeout(50, TimeUnit.SECONDS)
+                .readTimeout(50, TimeUnit.SECONDS)
+                .writeTimeout(50, TimeUnit.SECONDS);
 
-        y okHttpClient = builder.c();
+        OkHttpClient okHttpClient = builder.build();
 
         // retrofit builder
         retrofit = new Retrofit.Builder()
@@ -45,7 +45,8 @@ public class ApiClient {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://server.example")
+                // -Dapp.baseUrl=http://127.0.0.1:PORT/ points the client at the stand-in server (a path needs the trailing "/").
+                .baseUrl(System.getProperty("app.baseUrl", "https://server.example"))
                 .build();
         // The proxy is built once here and shared by every caller of getInstance.
         api=retrofit.create(ApiService.class);

@@ -8,9 +8,9 @@ import com.fenvofen.yatusydghsa.bemodel.MdeBase;
 import com.fenvofen.yatusydghsa.bemodel.MdeHomeTitle;
 import com.fenvofen.yatusydghsa.bemodel.MdeLogin;
 
-import e.a.k;
+import io.reactivex.Observable;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -27,34 +27,34 @@ import retrofit2.http.Url;
 public interface ApiService {
     @FormUrlEncoded
     @POST("app/user/getIPInfo")
-    k<MdeBase<Object>> getIpInfo(@FieldMap NuHashMap params);
+    Observable<MdeBase<Object>> getIpInfo(@FieldMap NuHashMap params);
 
     @FormUrlEncoded
     @POST("app/product/onClick")
-    k<MdeBase<Object>> onProductClick(@FieldMap NuHashMap params);
+    Observable<MdeBase<Object>> onProductClick(@FieldMap NuHashMap params);
 
     @FormUrlEncoded
     @POST("app/check/checkRelName")
-    k<MdeBase<Object>> checkRelName(@FieldMap NuHashMap params);
+    Observable<MdeBase<Object>> checkRelName(@FieldMap NuHashMap params);
     @FormUrlEncoded
     @POST("app/check/checkCity ")
-    k<MdeBase<Object>> checkCity(@FieldMap NuHashMap params);
+    Observable<MdeBase<Object>> checkCity(@FieldMap NuHashMap params);
     @FormUrlEncoded
     @POST("app/check/checkCrdit")
-    k<MdeBase<Object>> checkCredit(@FieldMap NuHashMap params);
+    Observable<MdeBase<Object>> checkCredit(@FieldMap NuHashMap params);
 
     @GET("app/home/queryHome")
-    k<MdeBase<MdeHomeTitle>> queryHome(@Query("cip") String cip_headLine,
+    Observable<MdeBase<MdeHomeTitle>> queryHome(@Query("cip") String cip_headLine,
                                        @Query("userId") String userId,
                                        @Query("vestBagName") String loginAfterAdsNarr,
                                        @Query("vestType") String jugAfterNarrVest);
 
     @FormUrlEncoded
     @POST("app/user/login")
-    k<MdeBase<MdeLogin>> login(@FieldMap NuHashMap params);
+    Observable<MdeBase<MdeLogin>> login(@FieldMap NuHashMap params);
 
     @GET("app/user/smsCode")
-    k<MdeBase<Object>> sendSmsCode(@Query("phone") String userPhone,
+    Observable<MdeBase<Object>> sendSmsCode(@Query("phone") String userPhone,
                                    @Query("appName") String loginAfterAdsNarr,
                                    @Query("mobilCode") String mobilCode);
 
@@ -63,17 +63,24 @@ public interface ApiService {
      * parsed into differs.
      */
     @GET("app/product/queryProduct")
-    k<MdeBase<BeaHomeSubject>> queryHomeSubject(@QueryMap NuHashMap params);
+    Observable<MdeBase<BeaHomeSubject>> queryHomeSubject(@QueryMap NuHashMap params);
 
 
     @GET("app/product/queryProduct")
-    k<MdeBase<BeaLoanSubject>> queryLoanSubject(@QueryMap NuHashMap params);
+    Observable<MdeBase<BeaLoanSubject>> queryLoanSubject(@QueryMap NuHashMap params);
 
     @GET
-    k<d0> getDownloadUrl(@Url String url);
+    Observable<ResponseBody> getDownloadUrl(@Url String url);
 
 
     @GET("app/Merchant/getUrl")
-    k<MdeBase<BeaReportInfo>> getReportUrl(@Query("userId") String userId);
+    Observable<MdeBase<BeaReportInfo>> getReportUrl(@Query("userId") String userId);
+
+    /**
+     * Step three posts its ten loan-demand answers (plus avAmount and userId) as a form.
+     */
+    @FormUrlEncoded
+    @POST("app/loan/submit")
+    Observable<MdeBase<Object>> submitLoan(@FieldMap NuHashMap params);
 
 }

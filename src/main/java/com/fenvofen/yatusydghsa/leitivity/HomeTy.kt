@@ -33,7 +33,7 @@ import app.typing.ToastUtil
 
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
-import e.a.x.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class HomeTy : TyBase() {
     private var status: String = "2"
@@ -43,33 +43,34 @@ class HomeTy : TyBase() {
         var homepageFragment: TyfgHomepage? = null
         var loanFragment: TyfgLoan? = null
         var mineFragment: MineFragment? = null
+        var communityFragment: CommunityFragment? = null
         var titleData: TripleStringCallback? = null
         /**
          * 请求头部数据，如金额、手机等
          */
         fun loadTitleData(mContext: TyBase) {
             LogUtil.log("getTitleData", "getTitleData")
-            // The map only starts the chain. getHomeTitle takes its values from AppConfig,
+            // The map only starts the chain. queryHome takes its values from AppConfig,
             // PrefHelper and AppUtil, not from the map.
             Observable.just(TitleDataMap())
                 .concatMap { t: TitleDataMap ->
                     ApiClient.getInstance().api
-                        .getHomeTitle(
+                        .queryHome(
                             AppConfig.PUBLIC_IP,
                             PrefHelper.getString("user_id", "0"),
-                            AppUtil.getPackage(),
+                            AppUtil.getVestBagName(),
                             AppUtil.getChannel(mContext)
                         )
                 }
                 .compose(RxSchedulers.applySchedulers(mContext))
-                .subscribe(HomeTitleObserver(mContext.getDisposable()))
+                .subscribe(HomeTitleObserver(mContext.getDisposables()))
         }
 
         /**
          * HomeTitleObserver  重写 onBaseNext 方法返回的数据类
          */
-        private class HomeTitleObserver(mContext: a_2?) :
-            MdeBaseObserver<MdeBase<MdeHomeTitle?>?>(mContext) {
+        private class HomeTitleObserver(mContext: CompositeDisposable?) :
+            MdeBaseObserver<MdeBase<MdeHomeTitle?>>(mContext) {
             override fun onBaseNext(mdeHomeTitle: MdeBase<MdeHomeTitle?>) {
                 // Only code 200 counts as success. Any other code shows a toast with the code and
                 // message, and the stored state is left alone.
@@ -98,7 +99,7 @@ class HomeTy : TyBase() {
                     }
                     // This is overwritten on every successful response, so the latest server
                     // status always wins.
-                    AppConfig.STATUS = data.status
+                    AppConfig.IS_STATUS = data.status
                 } else {
                     ToastUtil.show("刷新金额错误：--------》code:${mdeHomeTitle.code}message:${mdeHomeTitle.message}")
                 }
@@ -159,7 +160,7 @@ class HomeTy : TyBase() {
             Observable.just(InitDataMap())
                 .concatMap { t: InitDataMap -> fetchPublicIp(t) }
                 .compose(RxSchedulers.applySchedulers(this))
-                .subscribe(PublicIpObserver(getDisposable()))
+                .subscribe(PublicIpObserver(getDisposables()))
         }
     }
 
@@ -171,7 +172,7 @@ class HomeTy : TyBase() {
     /**
      * PublicIpObserver 重写 onBaseNext 方法的返回类
      */
-    private class PublicIpObserver internal constructor(mContext: a_2?) :
+    private class PublicIpObserver internal constructor(mContext: CompositeDisposable?) :
         MdeBaseObserver<MdeBase<Any?>>(mContext) {
         override fun onBaseNext(apply: MdeBase<Any?>) {
             LogUtil.log("上传公网IP：", "" + apply.code + apply)
@@ -251,7 +252,8 @@ class HomeTy : TyBase() {
         adapter.addFragment(homepageFragment!!)
         loanFragment = TyfgLoan.newInstance("3", "4")
         adapter.addFragment(loanFragment!!)
-        adapter.addFragment(CommunityFragment.newInstance("3", "4"))
+        communityFragment = CommunityFragment.companion.newInstance("3", "4")
+        adapter.addFragment(communityFragment!!)
         mineFragment = MineFragment.newInstance("5", "6")
         adapter.addFragment(mineFragment!!)
         pager.setAdapter(adapter)

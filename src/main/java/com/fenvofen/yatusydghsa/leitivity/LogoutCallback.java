@@ -20,13 +20,13 @@ public final class LogoutCallback extends SimpleCallback {
     @Override
     public void onStart() {
         super.onStart();
-        HomeTy.companion.setHomepageFragment(null);
-        HomeTy.companion.setLoanFragment(null);
-        HomeTy.companion.setCommunityFragment(null);
-        HomeTy.companion.setTitleData(null);
+        HomeTy.Companion.setHomepageFragment(null);
+        HomeTy.Companion.setLoanFragment(null);
+        HomeTy.Companion.setCommunityFragment(null);
+        HomeTy.Companion.setTitleData(null);
         PrefHelper.clear();
         // Uses the settings activity as context, so it runs before finishAll closes that activity.
-        Navigator.instance.goTo(settingTy, RegisterTy.class);
-        AppManager.instance.activities().finishAll();
+        Navigator.start(settingTy, RegisterTy.class);
+        AppManager.getInstance().finishAll();
     }
 }

@@ -27,15 +27,12 @@ import app.typing.PhoneValidator
 import app.typing.PrefHelper
 import app.typing.StringUtils
 import app.typing.ToastUtil
-import app.typing.view.ClickUtil
+import app.typing.click.ClickUtil
 
 import com.antydfiyftfc.poiuligjhfrgf.R
 import com.fenvofen.yatusydghsa.bemodel.MdeBase
 import com.fenvofen.yatusydghsa.bemodel.MdeBaseObserver
 import com.fenvofen.yatusydghsa.bemodel.MdeLogin
-
-import d.h.a.l
-import d.h.a.o.b_2
 
 import io.reactivex.Observable
 
@@ -90,7 +87,6 @@ class RegisterTy : TyBase(), View.OnClickListener {
 
 
     override fun initView() {
-        l.f(b_2())
 
         iv_user.setOnClickListener(this)
         iv_verifacation.setOnClickListener(this)
@@ -127,7 +123,7 @@ class RegisterTy : TyBase(), View.OnClickListener {
 
         if (!codeSent) {
             loginProgressBar.visibility = View.GONE
-            l.g("请先获取验证码")
+            ToastUtil.show("请先获取验证码")
             return
         }
 
@@ -155,7 +151,7 @@ class RegisterTy : TyBase(), View.OnClickListener {
                     PrefHelper.putString("phone_mine", phone)
                     AppConfig.loggedIn = true
                     openActivity(this@RegisterTy, HomeTy::class.java)
-                    AppManager.getInstance().clearStack(this@RegisterTy)
+                    AppManager.getInstance().finishAll()
                 } else {
                     PrefHelper.putBoolean("is_login", false)
                     ToastUtil.show("code:" + mdeLogin.code + "message:" + mdeLogin.message)
@@ -173,6 +169,14 @@ class RegisterTy : TyBase(), View.OnClickListener {
        return R.layout.actlei_register
     }
 
+    // 已登录直接进入首页
+    override fun initData() {
+        if (PrefHelper.getBoolean("is_login", false)) {
+            openActivity(this, HomeTy::class.java)
+            finish()
+        }
+    }
+
     override fun onClick(v: View) {
         when (v.id) {
             R.id.iv_getVerification -> {
@@ -183,25 +187,25 @@ class RegisterTy : TyBase(), View.OnClickListener {
                         imm.hideSoftInputFromWindow(iv_user.windowToken, 0)
 
                         codeSent = true
-                        l.g(getString(R.string.lei_login_CaptCha_success_tips))
+                        ToastUtil.show(getString(R.string.lei_login_CaptCha_success_tips))
                         startCountDown()
 
                         sendVerifyCode()
                     } else {
-                        l.g(resources.getString(R.string.signon_photo_number_login))
+                        ToastUtil.show(resources.getString(R.string.signon_photo_number_login))
                     }
                 } else {
-                    l.g(resources.getString(R.string.signon_photo_number))
+                    ToastUtil.show(resources.getString(R.string.signon_photo_number))
                 }
             }
             R.id.privacy_ima,
             R.id.privacy_text -> {
                 if (privacyAgreed) {
-                    l.g("拒绝授权")
+                    ToastUtil.show("拒绝授权")
                     privacy_ima.setImageResource(R.mipmap.mprivacy_gray)
                     privacyAgreed = false
                 } else {
-                    l.g("同意授权")
+                    ToastUtil.show("同意授权")
                     privacy_ima.setImageResource(R.mipmap.mprivacy_light)
                     privacyAgreed = true
                 }
@@ -213,9 +217,9 @@ class RegisterTy : TyBase(), View.OnClickListener {
 
     private fun submit() {
         if (privacyAgreed) {
-            LogUtil.put("包名", AppUtil.getVestBagName())
-            LogUtil.put("设备ID", AppUtil.getDeviceID())
-            LogUtil.put("设备ip地址", AppUtil.getUserIp())
+            LogUtil.log("包名", AppUtil.getVestBagName())
+            LogUtil.log("设备ID", AppUtil.getDeviceID())
+            LogUtil.log("设备ip地址", AppUtil.getUserIp())
 
             phone = iv_user.text.toString()
             verifyCode = iv_verifacation.text.toString()
@@ -229,20 +233,20 @@ class RegisterTy : TyBase(), View.OnClickListener {
                         PrefHelper.putString("phone_mine", phone)
                         AppConfig.loggedIn = true
                         openActivity(this@RegisterTy, HomeTy::class.java)
-                        AppManager.getInstance().clearStack(this@RegisterTy)
+                        AppManager.getInstance().finishAll()
                     } else {
-                        LogUtil.put("走登录","走登录")
+                        LogUtil.log("走登录","走登录")
                         PrefHelper.putBoolean("test_env", false)
                         login()
                     }
                 } else {
-                    l.g(resources.getString(R.string.signon_photo_number_login))
+                    ToastUtil.show(resources.getString(R.string.signon_photo_number_login))
                 }
             } else {
-                l.g(getString(R.string.signon_null_phone_code))
+                ToastUtil.show(getString(R.string.signon_null_phone_code))
             }
         } else {
-            l.g(getString(R.string.signon_ifagree_privacy))
+            ToastUtil.show(getString(R.string.signon_ifagree_privacy))
         }
     }
 
@@ -252,9 +256,9 @@ class RegisterTy : TyBase(), View.OnClickListener {
         params.put("code", verifyCode)
         params.put("phoneId",AppUtil.getDeviceID())
         params.put("userIp",AppUtil.getUserIp())
-        params.put("vestType",AppUtil.getVestType(this))
+        params.put("vestType",AppUtil.getChannel(this))
         params.put("vestBagName",AppUtil.getVestBagName())
-        return ApiClient.getInstance().apiService.login(params)
+        return ApiClient.getInstance().api.login(params)
     }
 
     fun onLoginClick(view: View){
@@ -263,13 +267,13 @@ class RegisterTy : TyBase(), View.OnClickListener {
     }
 
     private fun sendVerifyCode() {
-        ApiClient.getInstance().apiService.sendSmsCode(phone,getString(R.string.app_name),AppUtil.getDeviceID())
+        ApiClient.getInstance().api.sendSmsCode(phone,getString(R.string.app_name),AppUtil.getDeviceID())
             .compose(RxSchedulers.applySchedulers(this))
             .subscribe(object :
                 MdeBaseObserver<MdeBase<Any?>>(getDisposables()) {
                 override fun onBaseNext(data: MdeBase<Any?>) {
                     if (data.code == 200) {
-                        LogUtil.send("sendCode", "0000000000000000000")
+                        LogUtil.log("sendCode", "0000000000000000000")
                     }
                 }
 

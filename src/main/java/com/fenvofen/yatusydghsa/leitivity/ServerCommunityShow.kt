@@ -15,7 +15,7 @@ import com.fenvofen.yatusydghsa.bemodel.CommuList
 import com.fenvofen.yatusydghsa.bemodel.FollowBet
 import com.fenvofen.yatusydghsa.bemodel.FollowResult
 import com.bumptech.glide.Glide
-import d.h.a.l
+import app.typing.ToastUtil
 import d.n.a.b
 import d.n.a.c
 import app.adapter.CommentAdapter
@@ -72,12 +72,12 @@ class ServerCommunityShow : TyBase() {
         commuAdapter = CommentAdapter(this, comments)
         community_server_list.adapter = commuAdapter;
         //添加头部数据
-        community_server_list.u(topView!!)
-        community_server_list.s(R.layout.empty_ly)
+        community_server_list.addHeaderView(topView!!)
+        community_server_list.setEmptyView(R.layout.empty_ly)
 
         bindHeader()
-        community_server_list.setOnItemChildClickListener(object : ByRecyclerView.j {
-            override fun a(v: View, position: Int) {
+        community_server_list.setOnItemChildClickListener(object : ByRecyclerView.OnItemChildClickListener {
+            override fun onItemChildClick(v: View, position: Int) {
                 if (v.id == R.id.comment_follow) {
                     // The first tap on any follow button always goes through follow(). Only later
                     // taps use the toggle logic below.
@@ -127,7 +127,7 @@ class ServerCommunityShow : TyBase() {
 
         // commentNum is held as a String, so zero is tested as "0".
         if (CommunityFragment.cachedPosts[position].commentNum == "0") {
-            community_server_list.u(commentHeaderView!!)
+            community_server_list.addHeaderView(commentHeaderView!!)
         } else {
             // When a post has comments, the list comes from followSumCache instead of starting
             // empty.
@@ -142,7 +142,7 @@ class ServerCommunityShow : TyBase() {
                 )
                 // Only an exactly empty string is rejected. Whitespace-only text is posted.
                 if (comment_string.getText().toString() == "") {
-                    l.g("评论不能为空");
+                    ToastUtil.show("评论不能为空");
                 } else {
                     // The counter goes up on every send. Only when it becomes exactly 1 is
                     // phoneSuffix left off. The replace masks indices 3 to 6, so "13812345678"
@@ -167,8 +167,8 @@ class ServerCommunityShow : TyBase() {
                     // The list is stored under the post's comPhone, the same key loadComments
                     // reads.
                     commentsByPhone[CommunityFragment.cachedPosts[position].comPhone]=comments
-                    CommunityFragment.updateFollowSums(commentsByPhone)
-                    AppConfig.commentLimit = 10
+                    CommunityFragment.companion.updateFollowSums(commentsByPhone)
+                    AppConfig.refreshFlag = 10
                     // The count is stored as text. "4" becomes "5", and non-numeric text throws
                     // NumberFormatException.
                     CommunityFragment.cachedPosts[position].commentNum =
@@ -178,8 +178,8 @@ class ServerCommunityShow : TyBase() {
                             .toString() + ")"
                     com_comment_di.text =
                         CommunityFragment.cachedPosts[position].commentNum.toInt().toString()
-                    // This is the same view passed to u when the post had no comments.
-                    community_server_list.P(commentHeaderView!!)
+                    // This is the same view passed to addHeaderView when the post had no comments.
+                    community_server_list.removeHeaderView(commentHeaderView!!)
                     comment_string.setText("")
                 }
                 // Returning true consumes the send action. Other actions return false so default
@@ -252,7 +252,7 @@ class ServerCommunityShow : TyBase() {
             c.o(list)
                 .n(index)
                 .p(topView!!.er_show_list)
-                .r(object : c.c {
+                .r(object : c.ImageLoader {
                     override fun a(iv: ImageView, url: String) {
                         Glide.with(iv.context)
                             .load(url)

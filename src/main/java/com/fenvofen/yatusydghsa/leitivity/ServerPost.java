@@ -20,7 +20,7 @@ import app.typing.AppConfig;
 import app.typing.PictureEngine;
 import app.typing.PrefHelper;
 
-import c.j.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.antydfiyftfc.poiuligjhfrgf.R;
 import com.fenvofen.yatusydghsa.bemodel.Commuty;
@@ -31,8 +31,8 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 
-import d.h.a.l;
-import d.m.a.b_2;
+import app.typing.ToastUtil;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,18 +129,18 @@ public final class ServerPost extends TyBase {
         mByRecyclerView = (ByRecyclerView) ServerPost.this.findViewById(Ids.post_go_list);
         mByRecyclerView.setAdapter(getAdapter());
         mByRecyclerView = (ByRecyclerView) ServerPost.this.findViewById(Ids.post_go_list);
-        mByRecyclerView.setOnItemClickListener(new ByRecyclerView.l() {
+        mByRecyclerView.setOnItemClickListener(new ByRecyclerView.OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onClick(View view, int position) {
                 // Only the last cell, the placeholder, opens the picker. Taps on picked images do
                 // nothing.
                 if (position+1 == imageList.size()) requestPermission();
             }
         });
         mByRecyclerView = (ByRecyclerView) findViewById(Ids.post_go_list);
-        mByRecyclerView.setOnItemChildClickListener(new ByRecyclerView.j_2() {
+        mByRecyclerView.setOnItemChildClickListener(new ByRecyclerView.OnItemChildClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemChildClick(View view, int position) {
                 // Only the delete icon inside a cell removes its entry. The adapter is then given
                 // the same list again.
                 if (view.getId() != R.id.post_delete) return;
@@ -152,7 +152,7 @@ public final class ServerPost extends TyBase {
             // A size of 1 or less means only the placeholder is present, so at least one real
             // picture is required.
             if (TextUtils.isEmpty(((AppCompatEditText) findViewById(Ids.posting_box)).getText()) || imageList.size() <= 1) {
-                l.g("请输入发帖内容以及选择图片");
+                ToastUtil.show("请输入发帖内容以及选择图片");
                 return;
             }
             content = String.valueOf(((AppCompatEditText) findViewById(Ids.posting_box)).getText());
@@ -196,7 +196,7 @@ public final class ServerPost extends TyBase {
 
     // @description 发布成功后执行的 UI 相关的代码
     public final void showPostSuccess() {
-        AppConfig.postDone = 1;
+        AppConfig.newPostFlag = 1;
         // Drops the trailing placeholder so the post carries only the picked pictures.
         int position = imageList.size()-1;
         imageList.remove(position);
@@ -214,7 +214,7 @@ public final class ServerPost extends TyBase {
         }
         // imageList is passed as is, and it no longer holds the placeholder after the removal
         // above.
-        postList.add(new Commuty(a_2.d(this, R.drawable.poi_le),phone, "刚刚",content,imageList,new FollowBet(0, false),"0"));
+        postList.add(new Commuty(ContextCompat.getDrawable(this, R.drawable.poi_le),phone, "刚刚",content,imageList,new FollowBet(0, false),"0"));
         // Publishes postList through the static copyPostList so it can still be read via
         // getPostList after this activity finishes.
         companion.addPost(postList); // 设置拷贝列表
@@ -237,9 +237,9 @@ public final class ServerPost extends TyBase {
     public final void requestPermission() {
         // The gallery opens only in the first branch of the result. The other branch only shows a
         // hint message.
-        new b_2(this).o("android.permission.READ_EXTERNAL_STORAGE")
+        new RxPermissions(this).requestEach("android.permission.READ_EXTERNAL_STORAGE")
                 .subscribe(permission -> {
-                    if (permission.b) {
+                    if (permission.granted) {
                         // The cap of 9 applies to each pick. Repeated picks append, so the list
                         // can grow beyond 9 pictures.
                         PictureSelector.create(ServerPost.this)
@@ -281,8 +281,8 @@ public final class ServerPost extends TyBase {
                                         // 取消
                                     }
                                 });
-                    } else if (permission.c) {
-                        l.g("请打开权限获取图片");
+                    } else if (permission.shouldShowRequestPermissionRationale) {
+                        ToastUtil.show("请打开权限获取图片");
                     }
                 });
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n.d.s;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.res.ids.Ids;
 import app.adapter.SettingAdapter;
@@ -37,7 +37,7 @@ public final class SettingTy extends TyBase {
 
     public SettingAdapter adapter;
     public final List<BeaSettingList> settingList = new ArrayList<BeaSettingList>();
-    public s fragmentTransaction;
+    public FragmentTransaction fragmentTransaction;
     public AboutFragment aboutFragment;
 
     @Override // com.fenvofen.yatusydghsa.leitivity.TyBase
@@ -74,9 +74,9 @@ public final class SettingTy extends TyBase {
         mByRecyclerView = (ByRecyclerView) SettingTy.this.findViewById(Ids.setting_list);
         mByRecyclerView.setAdapter(getAdapter());
         mByRecyclerView = (ByRecyclerView) SettingTy.this.findViewById(Ids.setting_list);
-        mByRecyclerView.setOnItemClickListener(new ByRecyclerView.l() {
+        mByRecyclerView.setOnItemClickListener(new ByRecyclerView.OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onClick(View view, int position) {
                 // Positions follow the row order in initSettingList, so inserting a row there
                 // shifts every case here.
                 switch (position) {
@@ -84,7 +84,7 @@ public final class SettingTy extends TyBase {
                         ((TextView) findViewById(Ids.setting_chache_show)).setVisibility(View.GONE);
                         // Confirming runs LogoutCallback, which clears the session and moves to
                         // registration.
-                        DialogHelper.instance.instantSignIn(SettingTy.this,
+                        DialogHelper.Dialogs.showLogoutDialog(SettingTy.this,
                                 "确定注销此账户？",
                                 new LogoutCallback(SettingTy.this),
                                 R.drawable.hou_zhuxiao,
@@ -101,17 +101,17 @@ public final class SettingTy extends TyBase {
                         ((TextView) findViewById(Ids.setting_chache_show)).setVisibility(View.GONE);
                         ((FrameLayout) SettingTy.this.findViewById(Ids.setting_about_us)).setVisibility(View.VISIBLE);
                         // 通过 FragmentManager 的 beginTransaction() 获取事务对象
-                        setFragmentTransaction(getSupportFragmentManager().m());
+                        setFragmentTransaction(getSupportFragmentManager().beginTransaction());
                         // The fragment is created and added only once, and later taps show that
                         // same instance. A fresh transaction object is fetched on every tap.
                         if (getAboutFragment() == null) {
                             setAboutFragment(new AboutFragment());
                             // 添加碎片
-                            getFragmentTransaction().b(R.id.setting_about_us, aboutFragment).h();
+                            getFragmentTransaction().add(R.id.setting_about_us, aboutFragment).commit();
                         } else {
                             // 显示碎片
-                            getFragmentTransaction().u(aboutFragment);
-                            getFragmentTransaction().h();
+                            getFragmentTransaction().show(aboutFragment);
+                            getFragmentTransaction().commit();
                         }
                     default: break;
                 }
@@ -123,8 +123,7 @@ public final class SettingTy extends TyBase {
         });
         ((TextView) SettingTy.this.findViewById(Ids.setting_sign_out)).setOnClickListener(view -> {
             // 图标与按钮文字使用默认值
-            DialogHelper.Companion.instantSignInWithDefaults(
-                    DialogHelper.instance,
+            DialogHelper.Dialogs.showLogoutDialog(
                     SettingTy.this,
                     "确定退出登录？",
                     new SimpleCallback() {
@@ -136,27 +135,27 @@ public final class SettingTy extends TyBase {
                             // context.
                             super.onStop();
                             PrefHelper.clear();
-                            HomeTy.companion.setHomepageFragment(null);
-                            HomeTy.companion.setLoanFragment(null);
-                            HomeTy.companion.setCommunityFragment(null);
-                            HomeTy.companion.setTitleData(null);
-                            Navigator.instance.goTo(SettingTy.this, RegisterTy.class);
-                            AppManager.instance.activities().finishAll();
+                            HomeTy.Companion.setHomepageFragment(null);
+                            HomeTy.Companion.setLoanFragment(null);
+                            HomeTy.Companion.setCommunityFragment(null);
+                            HomeTy.Companion.setTitleData(null);
+                            Navigator.start(SettingTy.this, RegisterTy.class);
+                            AppManager.getInstance().finishAll();
                         }
-            }, 0, null, null, 56, null);
+            });
         });
     }
 
     // @description 获取 fragmentTransaction 对象实例
     // @return fragmentTransaction 对象实例
-    public final s getFragmentTransaction() {
-        s transaction = this.fragmentTransaction;
+    public final FragmentTransaction getFragmentTransaction() {
+        FragmentTransaction transaction = this.fragmentTransaction;
         return transaction;
     }
 
     // @description 设置 fragmentTransaction
     // @param fragmentTransaction 事务对象
-    public final void setFragmentTransaction(s fragmentTransaction) {
+    public final void setFragmentTransaction(FragmentTransaction fragmentTransaction) {
         this.fragmentTransaction = fragmentTransaction;
     }
 

@@ -51,8 +51,8 @@ class TyCreditReport : TyBase() {
         object : CountDownTimer(durationMillis, 200) {
             override fun onFinish() {
                LogUtil.log("结束","----")
-                //结束后进入首页
-                TyfgHomepage.openHomepage(this@TyCreditReport)
+                //结束后查询报告
+                TyfgHomepage.queryReport(this@TyCreditReport)
             }
 
             override fun onTick(millisUntilFinished: Long) {

@@ -92,7 +92,7 @@ public final class TyDownLoad extends TyBase {
         // subscribed.
         Observable.just(new NuHashMap() {
         })
-                .concatMap((NuHashMap downloadPDF) -> ApiClient.getInstance().api.download(downloadUrl))
+                .concatMap((NuHashMap downloadPDF) -> ApiClient.getInstance().api.getDownloadUrl(downloadUrl))
                 .compose(RxSchedulers.applySchedulers(this))
                 .subscribe(new MdeBaseObserver<ResponseBody>(getDisposables()) {
                     @Override

@@ -77,7 +77,7 @@ public final class TyLnDem extends TyBase implements IntCallback {
             case 1:
                 stepOneFragment = new TyFgLoanDemandStepOne();
                 Objects.requireNonNull(stepOneFragment);
-                transaction.b(R.id.sum_step, stepOneFragment);
+                transaction.add(R.id.sum_step, stepOneFragment);
 
                 title = PrefHelper.getString("one_title_tips", "0");
                 stepTitle = title;
@@ -85,7 +85,7 @@ public final class TyLnDem extends TyBase implements IntCallback {
             case 2:
                 stepTwoFragment = new TyFgLoanDemandStepTwo();
                 Objects.requireNonNull(stepTwoFragment);
-                transaction.b(R.id.sum_step, stepTwoFragment);
+                transaction.add(R.id.sum_step, stepTwoFragment);
 
                 title = PrefHelper.getString("two_title_tips", "0");
                 stepTitle = title;
@@ -93,7 +93,7 @@ public final class TyLnDem extends TyBase implements IntCallback {
             case 3:
                 stepThreeFragment = new TyFgLoanDemandStepThree();
                 Objects.requireNonNull(stepThreeFragment);
-                transaction.b(R.id.sum_step, stepThreeFragment);
+                transaction.add(R.id.sum_step, stepThreeFragment);
 
                 title = PrefHelper.getString("three_title_tips", "0");
                 stepTitle = title;
@@ -103,10 +103,10 @@ public final class TyLnDem extends TyBase implements IntCallback {
             case 4:
                 currentFragment = new LoanDemandCompleteFragment();
                 Objects.requireNonNull(currentFragment);
-                transaction.b(R.id.sum_step, currentFragment);
+                transaction.add(R.id.sum_step, currentFragment);
                 break;
         }
-        transaction.h();
+        transaction.commit();
     }
 
     // Shows the fragment of the given step and hides the one of the previous step
@@ -122,10 +122,10 @@ public final class TyLnDem extends TyBase implements IntCallback {
             case 2: {
                 stepTwoFragment = new TyFgLoanDemandStepTwo();
                 Objects.requireNonNull(stepTwoFragment);
-                FragmentTransaction step = transaction.b(R.id.sum_step, stepTwoFragment);
+                FragmentTransaction step = transaction.add(R.id.sum_step, stepTwoFragment);
                 Objects.requireNonNull(stepOneFragment);
 
-                step.o(stepOneFragment).h();
+                step.hide(stepOneFragment).commit();
                 title = PrefHelper.getString("two_title_tips", "0");
                 stepTitle = title;
                 break;
@@ -133,9 +133,9 @@ public final class TyLnDem extends TyBase implements IntCallback {
             case 3: {
                 stepThreeFragment = new TyFgLoanDemandStepThree();
                 Objects.requireNonNull(stepThreeFragment);
-                FragmentTransaction step = transaction.b(R.id.sum_step, stepThreeFragment);
+                FragmentTransaction step = transaction.add(R.id.sum_step, stepThreeFragment);
                 Objects.requireNonNull(stepTwoFragment);
-                step.o(stepTwoFragment).h();
+                step.hide(stepTwoFragment).commit();
 
                 title = PrefHelper.getString("three_title_tips", "0");
                 stepTitle = title;
@@ -144,9 +144,9 @@ public final class TyLnDem extends TyBase implements IntCallback {
             case 4:
                 currentFragment = new LoanDemandCompleteFragment();
                 Objects.requireNonNull(currentFragment);
-                FragmentTransaction step = transaction.b(R.id.sum_step, currentFragment);
+                FragmentTransaction step = transaction.add(R.id.sum_step, currentFragment);
                 Objects.requireNonNull(stepThreeFragment);
-                step.o(stepThreeFragment).h();
+                step.hide(stepThreeFragment).commit();
                 break;
         }
     }
@@ -161,7 +161,7 @@ public final class TyLnDem extends TyBase implements IntCallback {
                 if (getCurrentFragment() != null) {
                     finish();
                 } else {
-                    DialogHelper.Companion.showLeaveDialog(TyLnDem.this, getStepTitle(), new SimpleCallback() {
+                    DialogHelper.Dialogs.showDemandDialog(TyLnDem.this, getStepTitle(), new SimpleCallback() {
                         @Override
                         public void onStart() {
                             super.onStart();
@@ -191,7 +191,7 @@ public final class TyLnDem extends TyBase implements IntCallback {
             if (currentFragment != null) {
                 finish();
             } else {
-                DialogHelper.Companion.showLeaveDialog(this, stepTitle, new SimpleCallback() {
+                DialogHelper.Dialogs.showDemandDialog(this, stepTitle, new SimpleCallback() {
                     @Override
                     public void onStart() {
                         super.onStart();

@@ -16,8 +16,8 @@ import app.adapter.PermissionAdapter;
 import app.typing.LogUtil;
 import app.typing.PrefHelper;
 import app.loan.common.typing.SettingsHelper;
-import d.h.a.l;
-import d.m.a.b_2;
+import app.typing.ToastUtil;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,7 +51,7 @@ public final class TyPermissionManage extends TyBase {
         final LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(RecyclerView.VERTICAL);
         ((ByRecyclerView) findViewById(Ids.manage_per_list)).setLayoutManager(manager);
-        ((ByRecyclerView) findViewById(Ids.manage_per_list)).addItemDecoration((new g.a.a.i.a_2(this, 1)).h(0, 0).f(R.drawable.epio_loan_recycleview_divider));
+        ((ByRecyclerView) findViewById(Ids.manage_per_list)).addItemDecoration((new lib.recycler.view.decoration.DividerDecoration(this, 1)).skipDividers(0, 0).setDrawable(R.drawable.epio_loan_recycleview_divider));
         mPerMana = new PermissionAdapter(this, permissions);
         ((ByRecyclerView) findViewById(Ids.manage_per_list)).setAdapter(mPerMana);
 
@@ -93,13 +93,13 @@ public final class TyPermissionManage extends TyBase {
     public final void requestPermission(final int position) {
         // A grant updates the row, saves its status under the same key so it shows on the next
         // visit, and refreshes the list. Otherwise the row and the saved status stay unchanged.
-        new b_2(this).o(permissionRequests.get(position)).subscribe(permissionResult -> {
-            if (permissionResult.b) {
+        new RxPermissions(this).requestEach(permissionRequests.get(position)).subscribe(permissionResult -> {
+            if (permissionResult.granted) {
                 permissions.get(position).setYouTitle("已开启");
                 PrefHelper.putString(permissionNames.get(position), "已开启");
                 mPerMana.setNewData(permissions);
-            } else if (permissionResult.c) {
-                l.g("权限申请已拒绝");
+            } else if (permissionResult.shouldShowRequestPermissionRationale) {
+                ToastUtil.show("权限申请已拒绝");
             }
         });
     }

@@ -27,8 +27,8 @@ import com.tencent.smtt.sdk.DownloadListener
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
-import d.m.a.a_2
-import d.m.a.b_2
+import com.tbruyelle.rxpermissions2.Permission
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 class WebviewTy : TyBase(), TbsView.WebViewCallBack {
 
@@ -52,7 +52,7 @@ class WebviewTy : TyBase(), TbsView.WebViewCallBack {
 
     @SuppressLint("CheckResult")
     private fun downloadWithPermission(downloadUrl: String?) {
-        b_2(this).p(
+        RxPermissions(this).requestEach(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
             ).subscribe { permission ->
                 handlePermissionResult(downloadUrl,this, permission)
@@ -63,16 +63,16 @@ class WebviewTy : TyBase(), TbsView.WebViewCallBack {
         private fun handlePermissionResult(
             downloadUrl: String?,
             activity: WebviewTy,
-            permission: a_2
+            permission: Permission
         ) {
             when {
-                permission.b -> {
+                permission.granted -> {
                     downloadUrl?.let {
-                        DialogHelper.showDialog(activity.productName,activity, it, object :
-                            SimpleCallback {})
+                        DialogHelper.showDownloadDialog(activity.productName,activity, it, object :
+                            SimpleCallback() {})
                     }
                 }
-                permission.c -> {
+                permission.shouldShowRequestPermissionRationale -> {
                     ToastUtil.show("拒绝权限申请")
                 }
             }

@@ -114,15 +114,15 @@ class TyFgLoanDemandStepThree : Fragment() {
 
         // 设置按钮点击事件
         val btnCommit = v!!.findViewById<View>(R.id.loandemand_commit_step3)
-        ClickUtil.setClickListener(btnCommit, 2000, false) {
+        ClickUtil.throttleClick(btnCommit, 2000, false) {
             // 统计已填写的项，全部填写后才提交
             i = 0
             // i counts answered keys, and it restarts at 0 on every click. Each key still at 0
             // shows the prompt once. commitLoanInfo runs only when the tenth answered key is
             // counted, so all ten must be set.
             for (spKey in keysum) {
-                if (PrefHelper.getIntWithDefault(spKey, 0) == 0) {
-                    ToastUtil.showPrompt("请填写完成再提交！")
+                if (PrefHelper.getInt(spKey, 0) == 0) {
+                    ToastUtil.show("请填写完成再提交！")
                 } else {
                     i++
                     if (i == 10) {
@@ -243,7 +243,7 @@ class TyFgLoanDemandStepThree : Fragment() {
         // The spinner is hidden again in both onBaseNext and onBaseError.
         progressBar!!.visibility = View.VISIBLE
         LogUtil.log("commitLoanInfo", "commitLoanInfo()")
-        e.a.k
+        io.reactivex.Observable
             .just(LoanInfoParams())
             .concatMap { postLoanInfo(it) }
             .compose(RxSchedulers.applySchedulers(requireContext()))
@@ -278,7 +278,7 @@ class TyFgLoanDemandStepThree : Fragment() {
         for (index in 0..9) {
             // A missing key is sent as 1, the first option. The commit button's check normally
             // blocks that case before sending.
-            loanInfoParams[loanInfoParamsKey[index]] = PrefHelper.getIntWithDefault(keysum[index], 1)
+            loanInfoParams[loanInfoParamsKey[index]] = PrefHelper.getInt(keysum[index], 1)
         }
         // These keys fall back to "0" and "3" when nothing was saved.
         loanInfoParams["avAmount"] = PrefHelper.getString("three_title_tips", "0")
@@ -297,7 +297,7 @@ class TyFgLoanDemandStepThree : Fragment() {
     fun lookChecked() {
         repeat(keysum.size - 1 + 1) {
             j++
-            if (PrefHelper.getIntWithDefault(
+            if (PrefHelper.getInt(
                     keysum[it],
                     0
                 ) != 0) {

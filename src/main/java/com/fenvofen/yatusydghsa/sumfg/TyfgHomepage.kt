@@ -54,7 +54,7 @@ import app.typing.ToastUtil
 import app.typing.click.ClickUtil
 import app.dialog.DialogHelper
 
-import g.a.a.i.a_2
+import lib.recycler.view.decoration.DividerDecoration
 
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -166,7 +166,7 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
             if (!webBundle.isEmpty) webBundle.clear()
             webBundle.putString("webUrl", PrefHelper.getString("fake_links","about:blank"))
         }
-        Navigator.startWithBundle(requireContext(), WebviewTy::class.java, webBundle)
+        Navigator.start(requireContext(), WebviewTy::class.java, webBundle)
 
     }
 
@@ -177,7 +177,7 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
         }else{
             webBundle.putString("webUrl", cardUrls[0])
         }
-        Navigator.startWithBundle(requireContext(), WebviewTy::class.java, webBundle)
+        Navigator.start(requireContext(), WebviewTy::class.java, webBundle)
     }
 
     private fun onShowTitleClick(view: View) {
@@ -188,7 +188,7 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
         }else{
             webBundle.putString("webUrl", cardUrls[0])
         }
-        Navigator.startWithBundle(requireContext(), WebviewTy::class.java, webBundle)
+        Navigator.start(requireContext(), WebviewTy::class.java, webBundle)
     }
 
     private fun onCen2Click(view: View) {
@@ -198,7 +198,7 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
         }else{
             webBundle.putString("webUrl", cardUrls[1])
         }
-        Navigator.startWithBundle(requireContext(), WebviewTy::class.java, webBundle)
+        Navigator.start(requireContext(), WebviewTy::class.java, webBundle)
     }
 
     private fun onCen3Click(view: View) {
@@ -208,7 +208,7 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
         }else{
             webBundle.putString("webUrl", cardUrls[2])
         }
-        Navigator.startWithBundle(requireContext(), WebviewTy::class.java, webBundle)
+        Navigator.start(requireContext(), WebviewTy::class.java, webBundle)
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
@@ -222,12 +222,12 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
         val linearLayoutManager = LinearLayoutManager(context)
         linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         centerView.layoutManager = linearLayoutManager
-        centerView.addItemDecoration(a_2(requireContext(), LinearLayoutManager.HORIZONTAL).h(0, 1).f(R.drawable.dubg_hor_recycleview_divider))
+        centerView.addItemDecoration(DividerDecoration(requireContext(), LinearLayoutManager.HORIZONTAL).skipDividers(0, 1).setDrawable(R.drawable.dubg_hor_recycleview_divider))
         centerView.adapter = ImageAdapter(requireContext(), datas)
         centerView.setOnItemClickListener { _: View?, position: Int ->
             if (!webBundle.isEmpty) webBundle.clear()
             webBundle.putString("webUrl", skipUrls[position])
-            Navigator.startWithBundle(context!!, WebviewTy::class.java, webBundle)
+            Navigator.start(context!!, WebviewTy::class.java, webBundle)
         }
     }
 
@@ -268,8 +268,8 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
         loanListView!!.adapter = mAderHomePageFg
         loanListView!!.setLoadingMoreView(ViewLoadMore(requireContext()))
         //继续填写认证信息
-        ClickUtil.setSingleClick(rightConfirmText!!, 2000, true) { onContinueClick(it) }
-        loanListView!!.u(sumHeader)
+        ClickUtil.throttleClick(rightConfirmText!!, 2000, true) { onContinueClick(it) }
+        loanListView!!.addHeaderView(sumHeader)
         sumHeader!!.findViewById<ImageView>(R.id.title_bottom_ima_tips).setOnClickListener { onCreditQueryClick(it) }
         sumHeader!!.findViewById<ImageView>(R.id.going).setOnClickListener { onCreditReportClick(it) }
         setupCenterRecycler()
@@ -285,7 +285,7 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
                 if (!webBundle.isEmpty) webBundle.clear()
                 webBundle.putString("webUrl", PrefHelper.getString("fake_links","about:blank"))
             }
-            Navigator.startWithBundle(requireContext(), WebviewTy::class.java, webBundle)
+            Navigator.start(requireContext(), WebviewTy::class.java, webBundle)
         }
         loanListView!!.setOnItemChildClickListener { view: View?, position: Int ->
             val viewId = view!!.id
@@ -301,11 +301,11 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
                     if (!webBundle.isEmpty) webBundle.clear()
                     webBundle.putString("webUrl", PrefHelper.getString("fake_links","about:blank"))
                 }
-                Navigator.startWithBundle(requireContext(), WebviewTy::class.java, webBundle)
+                Navigator.start(requireContext(), WebviewTy::class.java, webBundle)
             }
         }
         loanListView!!.setOnRefreshListener {
-            HomeTy.refresh(requireActivity() as HomeTy)
+            HomeTy.loadTitleData(requireActivity() as HomeTy)
         }
         loanListView!!.setOnLoadMoreListener {
             LogUtil.log("底部事件","加载更多")
@@ -313,13 +313,13 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
                 if (hasNextPage) {
                     getRecommendedProductsData(pageNum.toInt() + 1)
                 } else {
-                    loanListView!!.N()
+                    loanListView!!.loadMoreEnd()
                 }
             }else{
-                loanListView!!.M()
+                loanListView!!.loadMoreComplete()
             }
         }
-        loanListView!!.s(R.layout.enbottom_home)
+        loanListView!!.setEmptyView(R.layout.enbottom_home)
 
         //头一次加载
         if (AppConfig.IS_STATUS!="2"){
@@ -337,7 +337,7 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
                     )
             )
             mAderHomePageFg.setNewData(mMdeHomePageFgList)
-            if (loanListView!!.A(-1)) {
+            if (loanListView!!.canScrollVertically(-1)) {
                 loanListView!!.setFootViewEnabled(false)
             }
             loanListView!!.setFootViewEnabled(true)
@@ -369,9 +369,9 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
         }
 
     private fun showMainPushDialog() {
-        DialogHelper.showPushDialog(requireContext(), object : SimpleCallback() {
-            override fun onConfirm() {
-                super.onConfirm()
+        DialogHelper.showFirstLoginDialog(requireContext(), object : SimpleCallback() {
+            override fun onStop() {
+                super.onStop()
                 if (mMainPushes.size == 0) {
                     return
                 }
@@ -379,7 +379,7 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
                 if (!webBundle.isEmpty) webBundle.clear()
                 webBundle.putString("webUrl", mMainPushes[0].proUrl)
                 webBundle.putString("product_name", mMainPushes[0].productName)
-                Navigator.startWithBundle(requireContext(), WebviewTy::class.java, webBundle)
+                Navigator.start(requireContext(), WebviewTy::class.java, webBundle)
             }
         })
     }
@@ -388,19 +388,19 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
 
         seeNoHeaderView = LayoutInflater.from(activity).inflate(R.layout.sdactbzhu_see_no, null)
         creditListView = rootView!!.findViewById(R.id.cy_credit)
-        creditListView!!.u(seeNoHeaderView)
+        creditListView!!.addHeaderView(seeNoHeaderView)
         initTips()
         val linearLayoutManager = LinearLayoutManager(context)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         creditListView!!.layoutManager = linearLayoutManager
-        creditListView!!.addItemDecoration(a_2(requireContext(), LinearLayoutManager.VERTICAL).h(1, 0).f(R.drawable.ulist_fenge_line))
+        creditListView!!.addItemDecoration(DividerDecoration(requireContext(), LinearLayoutManager.VERTICAL).skipDividers(1, 0).setDrawable(R.drawable.ulist_fenge_line))
         mThiAdpterXinNoSee = SumContentAdapter(tipList,requireActivity())
         creditListView!!.adapter = mThiAdpterXinNoSee
 
         //点击事件
         creditListView!!.setOnItemClickListener(NoOpItemClickListener())
         creditListView!!.setOnRefreshListener {
-            HomeTy.refresh(requireActivity() as HomeTy)
+            HomeTy.loadTitleData(requireActivity() as HomeTy)
             Handler().postDelayed({ creditListView!!.setRefreshing(false) }, (1000).toLong())
         }
 
@@ -529,7 +529,7 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
      */
     fun getMainPushData(pageNum: Int=1, pageSize: Int=10) {
         LogUtil.log("主推产品","getMainPushData")
-       AppConfig.requestType ="list"
+       AppConfig.requestTag ="list"
             Observable.just(object : NuHashMap() {})
                     .concatMap {
                         queryMainSubjectRequest(pageNum, pageSize, it)
@@ -543,7 +543,7 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
                                 val mainPushList = mainSubjectBea.data!!.list
                                 var hasNextPage = mainSubjectBea.data!!.list.size
                                 this@TyfgHomepage.mMainPushes=mainPushList
-                                MineFragment.setMainPushes(this@TyfgHomepage.mMainPushes)
+                                MineFragment.update(this@TyfgHomepage.mMainPushes)
                                 if (AppConfig.firstMainPush==true && AppConfig.IS_STATUS=="2") {
                                     showMainPushDialog()
                                     AppConfig.firstMainPush=false
@@ -582,7 +582,7 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
     fun getRecommendedProductsData(pageNo: Int=1, pageSize: Int=10) {
         getMainPushData()
         LogUtil.log("推荐产品","getRecommendedProductsData")
-        AppConfig.requestType ="list"
+        AppConfig.requestTag ="list"
         Observable.just(object : NuHashMap() {})
                 .concatMap { queryRecommendedProductsRequest(pageNo, pageSize, it) }
                 .compose(RxSchedulers.applySchedulers(requireContext()))
@@ -609,12 +609,12 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
                                     mMdeHomePageFgList.clear()
                                     mAderHomePageFg.setNewData(loadList)
                             }else{
-                                mAderHomePageFg.a(mHomeList)
-                                loanListView!!.M()
+                                mAderHomePageFg.addData(mHomeList)
+                                loanListView!!.loadMoreComplete()
 
                             }
                             mMdeHomePageFgList.addAll(mHomeList)
-                            if (loanListView!!.A(-1)) {
+                            if (loanListView!!.canScrollVertically(-1)) {
                                 loanListView!!.setFootViewEnabled(false)
                             }
                             loanListView!!.setFootViewEnabled(true)
@@ -641,7 +641,7 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
                         ToastUtil.showError(message)
                         loanListView!!.setRefreshing(false)
                         progressBar!!.visibility = View.GONE
-                        loanListView!!.O()
+                        loanListView!!.loadMoreFail()
                     }
                 }
                 )
@@ -658,8 +658,8 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
         return ApiClient.getInstance().api.queryHomeSubject(it)
     }
 
-    class NoOpItemClickListener : ByRecyclerView.l {
-        override fun a(itemView: View, position: Int) {
+    class NoOpItemClickListener : ByRecyclerView.OnItemClickListener {
+        override fun onClick(itemView: View, position: Int) {
         }
     }
 
@@ -682,7 +682,7 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
            return  ApiClient.getInstance().api.getReportUrl(userId)
         }
 
-        class QueryReportObserver (private val base: TyBase, disposables: e.a.x.a_2) : MdeBaseObserver<MdeBase<BeaReportInfo>>(disposables) {
+        class QueryReportObserver (private val base: TyBase, disposables: io.reactivex.disposables.CompositeDisposable) : MdeBaseObserver<MdeBase<BeaReportInfo>>(disposables) {
 
            override fun onBaseNext(queryData: MdeBase<BeaReportInfo>) {
                 if (queryData.code == 200) {
@@ -699,10 +699,10 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
                         LogUtil.log("状态3查询报告：", "file:///android_asset/docpdf.html?" + data.url)
                     } else {
                         if (!bundle.isEmpty) bundle.clear()
-                        bundle.putString("webUrl", data.url + "?token=" + PrefHelper.get("access_token"))
+                        bundle.putString("webUrl", data.url + "?token=" + PrefHelper.getString("access_token"))
                         LogUtil.log("状态1/2状态：", data.url + "?token=***")
                     }
-                    Navigator.startWithBundle(base, WebviewTy::class.java, bundle)
+                    Navigator.start(base, WebviewTy::class.java, bundle)
                     base.finish()
                 } else { //如果不是200
                     ToastUtil.showError("征信查询：--------》code:" + queryData.code + "message:" + queryData.message)

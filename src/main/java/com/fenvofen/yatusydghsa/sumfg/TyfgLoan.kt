@@ -138,16 +138,16 @@ class TyfgLoan : Fragment(), TripleStringCallback {
         // RecyclerView item 点击监听
         recyclerView!!.setOnItemClickListener(object : ByRecyclerView.OnItemClickListener {
             override fun onClick(view: View?, position: Int) {
-                if (AppConfig.status == "2") {
-                    RequireCom.show(requireActivity(), loanItems[position].proId)
+                if (AppConfig.IS_STATUS == "2") {
+                    RequireCom.onApply(requireActivity(), loanItems[position].proId)
                     if (!argsBundle.isEmpty) argsBundle.clear()
                     argsBundle.putString("webUrl", loanItems[position].proUrl)
                     argsBundle.putString("product_name", loanItems[position].productName)
-                    Navigator.startWithBundle(requireActivity(), WebviewTy::class.java, argsBundle)
+                    Navigator.start(requireActivity(), WebviewTy::class.java, argsBundle)
                 } else {
                     if (!argsBundle.isEmpty) argsBundle.clear()
                     argsBundle.putString("webUrl", PrefHelper.getString("fake_links", "about:blank"))
-                    Navigator.startWithBundle(requireContext(), WebviewTy::class.java, argsBundle)
+                    Navigator.start(requireContext(), WebviewTy::class.java, argsBundle)
                 }
             }
         })
@@ -158,16 +158,16 @@ class TyfgLoan : Fragment(), TripleStringCallback {
                 val itemId = view!!.id
                 if (itemId == R.id.apply) {
                     // * 点击申请事件
-                    if (AppConfig.status == "2") {
-                        RequireCom.show(requireActivity(), loanItems[position].proId)
+                    if (AppConfig.IS_STATUS == "2") {
+                        RequireCom.onApply(requireActivity(), loanItems[position].proId)
                         if (!argsBundle.isEmpty) argsBundle.clear()
                         argsBundle.putString("webUrl", loanItems[position].proUrl)
                         argsBundle.putString("product_name", loanItems[position].productName)
-                        Navigator.startWithBundle(context!!, WebviewTy::class.java, argsBundle)
+                        Navigator.start(context!!, WebviewTy::class.java, argsBundle)
                     } else {
                         if (!argsBundle.isEmpty) argsBundle.clear()
                         argsBundle.putString("webUrl", PrefHelper.getString("fake_links", "about:blank"))
-                        Navigator.startWithBundle(requireContext(), WebviewTy::class.java, argsBundle)
+                        Navigator.start(requireContext(), WebviewTy::class.java, argsBundle)
                     }
                 }
             }
@@ -177,13 +177,13 @@ class TyfgLoan : Fragment(), TripleStringCallback {
         recyclerView!!.setOnRefreshListener(object : ByRecyclerView.OnRefreshListener {
 
             override fun onRefresh() {
-                HomeTy.refresh(requireActivity() as HomeTy)
+                HomeTy.loadTitleData(requireActivity() as HomeTy)
             }
         })
         recyclerView!!.setOnLoadMoreListener(object : ByRecyclerView.OnLoadMoreListener {
 
             override fun onLoadMore() {
-                if (AppConfig.status == "2") {
+                if (AppConfig.IS_STATUS == "2") {
                     if (hasNextPage) {
                         loadLoanProducts(pageNo = pageNum.toInt() + 1)
                     } else {
@@ -203,7 +203,7 @@ class TyfgLoan : Fragment(), TripleStringCallback {
         actionView!!.layoutParams = params
 
         // 状态不为"2"时显示本地默认数据
-        if (AppConfig.status != "2") {
+        if (AppConfig.IS_STATUS != "2") {
             progressBar!!.visibility = View.GONE // 关闭进度条
             loanItems.clear()
             loanItems.addAll(
@@ -263,11 +263,11 @@ class TyfgLoan : Fragment(), TripleStringCallback {
                 it.put("vestBagName", AppUtil.getVestBagName())
                 it.put("pageNo", pageNo)
                 it.put("pageSize", pageSize)
-                ApiClient.getInstance().api.getLoanProducts(it)
+                ApiClient.getInstance().api.queryLoanSubject(it)
             }
             .compose(RxSchedulers.applySchedulers(requireContext()))
             .subscribe(
-                object : MdeBaseObserver<MdeBase<BeaLoanSubject>>((requireActivity() as HomeTy).getCompositeDisposable()) {
+                object : MdeBaseObserver<MdeBase<BeaLoanSubject>>((requireActivity() as HomeTy).getDisposables()) {
                     @SuppressLint("NewApi")
                     override fun onBaseNext(beaLoanSubject: MdeBase<BeaLoanSubject>) {
                         progressBar!!.visibility = View.GONE // 关闭进度条
@@ -364,9 +364,9 @@ class TyfgLoan : Fragment(), TripleStringCallback {
         } else if (!isFirstLoad && userVisibleHint) {
             LogUtil.log("贷款", "可见不是首次")
             LogUtil.log("贷款状态码statusStatic", "" + currentStatus)
-            LogUtil.log("贷款保存码IS_STATUS", "" + AppConfig.status)
+            LogUtil.log("贷款保存码IS_STATUS", "" + AppConfig.IS_STATUS)
             // * 保存的状态与当前状态不同时才调用updateStatus函数
-            if (currentStatus != AppConfig.status) updateStatus(AppConfig.status)
+            if (currentStatus != AppConfig.IS_STATUS) updateStatus(AppConfig.IS_STATUS)
         }
 
         if (isVisibleToUser) {
@@ -386,37 +386,37 @@ class TyfgLoan : Fragment(), TripleStringCallback {
     // 点击事件处理方法
     private fun onStatusOneClick() {
         // ! 第一个图标跳转的条件判断
-        if (AppConfig.status == "2") {
+        if (AppConfig.IS_STATUS == "2") {
             if (!argsBundle.isEmpty) argsBundle.clear()
             argsBundle.putString("webUrl", primaryUrls[0])
         } else {
             if (!argsBundle.isEmpty) argsBundle.clear()
             argsBundle.putString("webUrl", fallbackUrls[0])
         }
-        Navigator.startWithBundle(requireContext(), WebviewTy::class.java, argsBundle)
+        Navigator.start(requireContext(), WebviewTy::class.java, argsBundle)
     }
 
     private fun onStatusTwoClick() {
         // ! 第二个图标跳转的条件判断
-        if (AppConfig.status == "2") {
+        if (AppConfig.IS_STATUS == "2") {
             if (!argsBundle.isEmpty) argsBundle.clear()
             argsBundle.putString("webUrl", primaryUrls[1])
         } else {
             if (!argsBundle.isEmpty) argsBundle.clear()
             argsBundle.putString("webUrl", fallbackUrls[1])
         }
-        Navigator.startWithBundle(requireContext(), WebviewTy::class.java, argsBundle)
+        Navigator.start(requireContext(), WebviewTy::class.java, argsBundle)
     }
 
     private fun onStatusThreeClick() {
         // ! 第三个图标跳转的条件判断
-        if (AppConfig.status == "2") {
+        if (AppConfig.IS_STATUS == "2") {
             if (!argsBundle.isEmpty) argsBundle.clear()
             argsBundle.putString("webUrl", primaryUrls[2])
         } else {
             if (!argsBundle.isEmpty) argsBundle.clear()
             argsBundle.putString("webUrl", fallbackUrls[2])
         }
-        Navigator.startWithBundle(requireContext(), WebviewTy::class.java, argsBundle)
+        Navigator.start(requireContext(), WebviewTy::class.java, argsBundle)
     }
 }
