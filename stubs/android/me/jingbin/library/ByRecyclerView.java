@@ -228,9 +228,6 @@ public class ByRecyclerView extends RecyclerView {
             public void onChanged() { loadMoreEnded = false; shownEmpty = inner.getItemCount() == 0; notifyDataSetChanged(); }
 
             @Override
-            public void onItemRangeChanged(int start, int count) { if (!emptyChanged()) notifyItemRangeChanged(start + headers.size(), count); }
-
-            @Override
             public void onItemRangeChanged(int start, int count, @Nullable Object payload) {
                 if (!emptyChanged()) notifyItemRangeChanged(start + headers.size(), count, payload);
             }
@@ -242,9 +239,7 @@ public class ByRecyclerView extends RecyclerView {
             public void onItemRangeRemoved(int start, int count) { if (!emptyChanged()) notifyItemRangeRemoved(start + headers.size(), count); }
 
             @Override
-            public void onItemRangeMoved(int from, int to, int count) {
-                if (!emptyChanged()) for (int i = 0; i < count; i++) notifyItemMoved(from + headers.size() + i, to + headers.size() + i);
-            }
+            public void onItemRangeMoved(int from, int to, int count) { if (!emptyChanged()) notifyDataSetChanged(); }
         };
 
         Wrapper(Adapter inner) {

@@ -111,8 +111,8 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
     private val webBundle: Bundle = Bundle()
     private val skipUrls = arrayListOf(
         "file:///android_asset/hskip_one.html",
-        "file:///android_asset/hskip_three.html",
-        "file:///android_asset/hskip_two.html"
+        "file:///android_asset/hskip_two.html",
+        "file:///android_asset/hskip_three.html"
     )
 
     private fun onContinueClick(view: View) {
@@ -517,7 +517,7 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
                 )
         )
         mAderHomePageFg.setNewData(mMdeHomePageFgList)
-        }
+        } else if (status == "2") getRecommendedProductsData(1)
         loanListView!!.setRefreshing(false)
         currentStatus=status!!
     }
