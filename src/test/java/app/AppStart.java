@@ -7,29 +7,22 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import standin.StandInServer;
-
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start (README): starts the stand-in server on 127.0.0.1, points the app's base-URL setting at it, starts the app
+ * The start (README): starts the stand-in server on 127.0.0.1 and points the app's base-URL setting at it (AppTest), starts the app
  * under Robolectric from its launcher (TyApplication, then the MAIN/LAUNCHER activity of the manifest) and prints the
  * visible screen. Not part of the default test run (its name matches none of Surefire's test patterns).
  */
-@RunWith(RobolectricTestRunner.class)
-public class AppStart {
+public class AppStart extends AppTest {
 
     @Test
     public void start() throws Exception {
-        StandInServer server = StandInServer.start(0);
-        System.setProperty("app.baseUrl", server.baseUrl());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
@@ -41,7 +34,6 @@ public class AppStart {
                 Class.forName(launcher).asSubclass(android.app.Activity.class), main).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         print(activity.getWindow().getDecorView(), "");
-        server.stop();
     }
 
     private static void print(View view, String indent) {

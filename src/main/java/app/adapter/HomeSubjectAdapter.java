@@ -31,5 +31,6 @@ public class HomeSubjectAdapter extends lib.adapter.BaseRecyclerAdapter<MdeHomeP
         helper.setText(R.id.highest_quota_money,item.getMaxAmount());
         helper.setText(R.id.highest_dateline,item.getMaxTer());
         helper.setText(R.id.monthly_Interest_Rate,item.getMonthRate());
+        helper.addOnClickListener(R.id.apply);
     }
 }

@@ -33,5 +33,6 @@ public class LoanSubjectAdapter extends lib.adapter.BaseRecyclerAdapter<MdeLoanF
         helper.setText(R.id.highest_quota_money,item.getMaxAmount());
         helper.setText(R.id.highest_dateline,item.getMaxTer());
         helper.setText(R.id.monthly_Interest_Rate,item.getMonthRate());
+        helper.addOnClickListener(R.id.apply);
     }
 }

@@ -51,6 +51,8 @@ class TyCreditReport : TyBase() {
         object : CountDownTimer(durationMillis, 200) {
             override fun onFinish() {
                LogUtil.log("结束","----")
+                //最后一次onTick还剩一个间隔，结束时补上100%
+                onTick(0)
                 //结束后查询报告
                 TyfgHomepage.queryReport(this@TyCreditReport)
             }
