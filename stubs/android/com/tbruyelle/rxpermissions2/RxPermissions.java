@@ -29,6 +29,7 @@ import io.reactivex.subjects.AsyncSubject;
  * activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, names,
  * results) (the fragment's request goes through the activity's result registry, hence another code).
  * An empty answer (a cancelled request) denies every permission still waiting.
+ * requestEachCombined emits one Permission for the whole set, once every answer is in.
  */
 public class RxPermissions {
 
@@ -63,6 +64,19 @@ public class RxPermissions {
             if (!toAsk.isEmpty()) fragment.requestPermissions(toAsk.toArray(new String[0]), REQUEST_CODE);
             return Observable.concat(answers);
         });
+    }
+
+    public Observable<Permission> requestEachCombined(final String... permissions) {
+        return requestEach(permissions).toList().map(each -> {
+            List<String> names = new ArrayList<>();
+            boolean granted = true, rationale = false;
+            for (Permission p : each) {
+                names.add(p.name);
+                granted &= p.granted;
+                rationale |= p.shouldShowRequestPermissionRationale;
+            }
+            return new Permission(String.join(", ", names), granted, rationale);
+        }).toObservable();
     }
 
     private RxPermissionsFragment fragment() {

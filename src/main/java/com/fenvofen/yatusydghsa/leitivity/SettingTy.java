@@ -93,7 +93,7 @@ public final class SettingTy extends TyBase {
                         );
                         break;
                     case 1: // 清除缓存
-                        CacheHelper.cache(SettingTy.this);
+                        CacheHelper.clear(SettingTy.this);
                         ((TextView) findViewById(Ids.setting_chache_show)).setVisibility(View.VISIBLE);
                         ((TextView) view.findViewById(R.id.setting_cache)).setText("0M");
                         break;

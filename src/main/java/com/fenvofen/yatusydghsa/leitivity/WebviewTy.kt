@@ -52,7 +52,7 @@ class WebviewTy : TyBase(), TbsView.WebViewCallBack {
 
     @SuppressLint("CheckResult")
     private fun downloadWithPermission(downloadUrl: String?) {
-        RxPermissions(this).requestEach(
+        RxPermissions(this).requestEachCombined(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
             ).subscribe { permission ->
                 handlePermissionResult(downloadUrl,this, permission)

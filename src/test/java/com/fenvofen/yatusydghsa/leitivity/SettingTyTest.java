@@ -93,6 +93,7 @@ public class SettingTyTest extends AppTest {
         open();
         View row = row(list, 1);
         assertEquals("清除缓存 3M", text(row, R.id.setting_text) + " " + text(row, R.id.setting_cache));
+        assertTrue(junk.exists()); // showing the size leaves the files
         row.performClick();
         settle();
         assertEquals("0M", text(row(list, 1), R.id.setting_cache));

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Map;
@@ -155,8 +156,28 @@ public class WebviewTyTest extends AppTest {
         a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{g, g});
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("示例产品,正在下载", ((TextView) d.findViewById(R.id.loading_content)).getText().toString());
+        assertEquals(1, ShadowDialog.getShownDialogs().size()); // one answer for both permissions: one download
         // let every download the dialogs started end before the next test
         waitFor(() -> ShadowDialog.getShownDialogs().stream().allMatch(x ->
                 "下载已完成".contentEquals(((TextView) x.findViewById(R.id.loading_content)).getText())));
+        int installs = 0;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            if ("application/vnd.android.package-archive".equals(i.getType())) installs++;
+        assertEquals(1, installs);
+
+        // both refused, with rationale: no dialog, the refusal toast once
+        WebviewTy b = open(page, null, "示例产品");
+        int toasts = ShadowToast.shownToastCount();
+        shadowOf(b.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        shadowOf(b.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        shadow(b).getDownloadListener().onDownloadStart(apk, "t4", "", "application/vnd.android.package-archive", 4096);
+        shadowOf(Looper.getMainLooper()).idle();
+        asked = shadowOf(b).getLastRequestedPermission();
+        int r = PackageManager.PERMISSION_DENIED;
+        b.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{r, r});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("拒绝权限申请", ShadowToast.getTextOfLatestToast());
     }
 }
