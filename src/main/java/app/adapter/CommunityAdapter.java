@@ -96,8 +96,9 @@ public class CommunityAdapter extends lib.adapter.BaseRecyclerAdapter<Commuty> {
         mRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
 
         // The spacing decoration is added only for posts not liked by me when listStyle and
-        // listLayout are both 0.
-        if(!item. getFabulousNum().getMe() && AppConfig.listStyle == 0 && AppConfig.listLayout ==0){
+        // listLayout are both 0, and only once per row: a recycled row keeps the one it has.
+        if(!item. getFabulousNum().getMe() && AppConfig.listStyle == 0 && AppConfig.listLayout ==0
+                && mRecyclerView.getItemDecorationCount() == 0){
             SpacingDecoration sIt = new SpacingDecoration(0,  20,0,20);
             mRecyclerView.addItemDecoration(sIt);
         }

@@ -17,13 +17,16 @@ public class RepayDetailAdapter extends lib.adapter.BaseRecyclerAdapter<BeaRepay
     @Override
     public void bindItem(lib.adapter.RecyclerHolder<BeaRepayDetail> helper, BeaRepayDetail item, int position) {
         ImageView tipsIcon = helper.getView(R.id.tips_icon);
-        // Only lit items load an image here. For other items, tipsIcon keeps whatever the layout
-        // or an earlier bind left in it.
+        // Lit items load the lit icon; the others get the gray one, so a recycled row does not
+        // keep the icon of an earlier bind.
         if (item.getIsLight()){
             com.bumptech.glide.Glide.with(context).load(R.mipmap.krepay_detail_item_icon_light)
                     .placeholder(R.mipmap.krepay_detail_item_icon_gray)
                     .error(R.mipmap.krepay_detail_item_icon_light)
                     .into(tipsIcon);
+        } else {
+            com.bumptech.glide.Glide.with(context).clear(tipsIcon);
+            tipsIcon.setImageResource(R.mipmap.krepay_detail_item_icon_gray);
         }
         helper.setText(R.id.which_issue,item.getWhichIssue());
         helper.setText(R.id.repay_amount,item.getRepaymentAmount());

@@ -27,10 +27,12 @@ public class SettingAdapter extends lib.adapter.BaseRecyclerAdapter<BeaSettingLi
                 .into(mineIma);
         helper.setText(R.id.setting_text,item.getImatext());
         // Only the row at position 1 shows cacheText, and that text is fixed at construction;
-        // other rows leave setting_cache untouched here.
+        // other rows hide setting_cache, as the layout does.
         if (position==1){
             helper.setVisible(R.id.setting_cache,true);
             helper.setText(R.id.setting_cache,cacheText);
+        } else {
+            helper.setGone(R.id.setting_cache,false);
         }
 
 

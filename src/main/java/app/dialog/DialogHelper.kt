@@ -130,7 +130,8 @@ class DialogHelper {
                     .url(downloadUrl)
                     .listener(object : ApkDownloader.DownloadListener{
                         override fun onError(e: Exception) {
-
+                            drawerDialog.dismiss()
+                            ToastUtil.show("下载失败")
                         }
 
                         override fun onComplete(path: String) {

@@ -125,10 +125,11 @@ public final class CommunityFragment extends Fragment {
         super.onResume();
         //发布新帖子后，更新帖子列表
         if(AppConfig.newPostFlag == 1) {
+            // The flag is reset first so the new post is inserted once, however often the tab
+            // resumes.
+            AppConfig.newPostFlag = 0;
             ((ImageView) rootView.findViewById(R.id.show_message)).setVisibility(View.VISIBLE);
             // Hides the marker after 800 ms and puts ServerPost's newest post at index 0.
-            // newPostFlag stays 1 until 5 s after that, and every onResume that sees 1 schedules
-            // this block again.
             new Handler().postDelayed(() -> {
                 ((ImageView) rootView.findViewById(R.id.show_message)).setVisibility(View.GONE);
                 //添加到动态列表

@@ -68,6 +68,8 @@ class MineFragment : Fragment() {
 
     @SuppressLint("UseCompatLoadingForDrawables")
     private fun addMineItems() {
+        // A recreated view runs setupPage again: the rows are added anew, not appended.
+        mineItems.clear()
         mineItems.add(BeaMineFgList(resources.getDrawable(R.drawable.fb_mine, null), "意见反馈"))
         mineItems.add(BeaMineFgList(resources.getDrawable(R.drawable.privacy_mine, null), "隐私政策"))
         mineItems.add(BeaMineFgList(resources.getDrawable(R.drawable.dai_record, null), "用户协议"))

@@ -1,5 +1,6 @@
 package app.typing
 
+import android.app.Activity
 import android.content.Context
 import android.widget.TextView
 import app.callback.SimpleCallback
@@ -13,6 +14,8 @@ class TypewriterText(context: Context, tv: TextView, s: String, e: Long, result:
     val textLength: Int = s.length
 
     init {
+        // The view types for its newest typewriter only: an earlier one stops at its next step.
+        tv.tag = this
         startTyping(startIndex, context)
     }
 
@@ -20,6 +23,8 @@ class TypewriterText(context: Context, tv: TextView, s: String, e: Long, result:
         var startIndex = 0
 
         private fun typeLoop(typewriter: TypewriterText, i: Int, context: Context) {
+            // Typing ends when the view has a newer typewriter or the screen is gone.
+            if (typewriter.textView.tag !== typewriter || (context as? Activity)?.isDestroyed == true) return
             try {
                 val content = typewriter.fullText.substring(0, i)
                 typewriter.textView.post { updateText(typewriter, content) }
@@ -35,6 +40,7 @@ class TypewriterText(context: Context, tv: TextView, s: String, e: Long, result:
         }
 
         private fun updateText(typewriter: TypewriterText, stv: String) {
+            if (typewriter.textView.tag !== typewriter) return
             typewriter.textView.text = stv
             if (typewriter.textView.text == typewriter.fullText) {
                 typewriter.listener.onStop()

@@ -138,5 +138,8 @@ public class CommunityFragmentTest extends AppTest {
         assertEquals("1 false", like(f, list, 1)); // back to a liked post that is not the last one
         assertEquals("2 true", like(f, list, 1));
         assertEquals("5 false", like(f, list, 0));
+        for (int i = 0; i < 2; i++) { // each like redraws the rows: their picture grids keep one spacing
+            assertEquals(1, ((RecyclerView) row(list, i).findViewById(R.id.er_show_list)).getItemDecorationCount());
+        }
     }
 }

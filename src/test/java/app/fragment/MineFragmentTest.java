@@ -64,5 +64,11 @@ public class MineFragmentTest extends AppTest {
         f.setUserVisibleHint(true);
         settle();
         assertEquals(4, list.getAdapter().getItemCount()); // the rows are added once
+        // the pager destroys and recreates the tab's view: shown again, it has the same rows
+        a.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        f.setUserVisibleHint(true);
+        settle();
+        assertEquals(4, list.getAdapter().getItemCount());
     }
 }

@@ -94,7 +94,7 @@ class HomeTy : TyBase() {
                     // homepageFragment in initView, so the home page gets the first result.
                     titleData?.onResult(data!!.avAmount, data.phone, data.status)
 
-                    if (data!!.fakeLinks != "" || data.fakeLinks != null) {
+                    if (data!!.fakeLinks != "" && data.fakeLinks != null) {
                         PrefHelper.putString("fake_links", data.fakeLinks)
                     }
                     // This is overwritten on every successful response, so the latest server
@@ -126,11 +126,11 @@ class HomeTy : TyBase() {
         }
         // A null tint list keeps each icon's own colours instead of the menu's tint.
         findViewById<BottomNavigationView>(Ids.bottomNaView).setItemIconTintList(null)
-        // Only the size of the list is used, not its ids. Three items block long-press on child
-        // views 0 to 2, and an empty list blocks none.
+        // Only the size of the list is used, not its ids. The four items block long-press on
+        // child views 0 to 3, and an empty list blocks none.
         disableNavLongClick(
             findViewById(Ids.bottomNaView),
-            listOf(R.id.item_homepage, R.id.item_loan, R.id.item_mine)
+            listOf(R.id.item_homepage, R.id.item_loan, R.id.item_commu, R.id.item_mine)
         )
         findViewById<BottomNavigationView>(Ids.bottomNaView)
             .setOnNavigationItemSelectedListener { onNavItemSelected(it) }

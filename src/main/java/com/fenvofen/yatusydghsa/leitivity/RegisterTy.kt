@@ -41,6 +41,7 @@ import kotlinx.android.synthetic.main.actlei_register.*
 class RegisterTy : TyBase(), View.OnClickListener {
     private var privacyAgreed = false
     private var codeSent = false
+    private var countDownTimer: CountDownTimer? = null
 
     var phone = ""
         private set
@@ -278,6 +279,7 @@ class RegisterTy : TyBase(), View.OnClickListener {
                 }
 
                 override fun onBaseError(message: String) {
+                    ToastUtil.show(message)
                 }
             })
     }
@@ -288,7 +290,7 @@ class RegisterTy : TyBase(), View.OnClickListener {
     }
 
     private fun startCountDown() {
-        val countDownTimer = object : CountDownTimer(60000, 1000) {
+        countDownTimer = object : CountDownTimer(60000, 1000) {
             //倒计时
             override fun onTick(millisUntilFinished: Long) {
                 iv_getVerification.isEnabled = false
@@ -311,7 +313,12 @@ class RegisterTy : TyBase(), View.OnClickListener {
                 iv_getVerification.text = StringUtils.getString(R.string.signon_reycle_getVerification)
             }
         }
-        countDownTimer.start()
+        countDownTimer!!.start()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
 

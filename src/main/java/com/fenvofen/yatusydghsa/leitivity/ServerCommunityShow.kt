@@ -79,9 +79,10 @@ class ServerCommunityShow : TyBase() {
         community_server_list.setOnItemChildClickListener(object : ByRecyclerView.OnItemChildClickListener {
             override fun onItemChildClick(v: View, position: Int) {
                 if (v.id == R.id.comment_follow) {
-                    // The first tap on any follow button always goes through follow(). Only later
-                    // taps use the toggle logic below.
-                    if (commentTapCount == 0) {
+                    // The first tap on a follow button that is not liked yet goes through
+                    // follow(). Later taps, and a first tap on a liked comment, use the toggle
+                    // logic below.
+                    if (commentTapCount == 0 && !comments[position].followNum.me) {
                         commentTapCount++
                         follow(position)
                     } else {
@@ -106,7 +107,7 @@ class ServerCommunityShow : TyBase() {
                         } else {
                             if (comments[position].followNum.me) {
                                 //首先保证自己可以取消赞
-                                followResults[comments[position].myPhone]!!.canFollow = false
+                                followResults[comments[position].myPhone]?.canFollow = false
                                 comments[position].followNum.me = false
                                 comments[position].followNum.sum =
                                     comments[position].followNum.sum - 1
@@ -269,7 +270,8 @@ class ServerCommunityShow : TyBase() {
         com_comment_di.text = CommunityFragment.cachedPosts[position].commentNum.toString()
         com_fabulous_di.text =
             CommunityFragment.cachedPosts[position].fabulousNum.sum.toString()
-        if (CommunityFragment.cachedPosts[position].fabulousNum.me) {
+        fabulousSelected = CommunityFragment.cachedPosts[position].fabulousNum.me
+        if (fabulousSelected) {
             com_fabulous_di.setTextColor(ContextCompat.getColor(this, R.color.m0064fe))
             com_fabulous_di.setCompoundDrawables(fabulousIconActive, null, null, null)
         } else {
@@ -293,20 +295,21 @@ class ServerCommunityShow : TyBase() {
     }
 
     /**
-     * This changes only the display. fabulousNum.sum is never modified, so with a sum of 7 the
-     * label shows 8 and then 7 again. fabulousSelected always starts false, whatever
-     * fabulousNum.me holds.
+     * This changes only the display. fabulousNum.sum is never modified: with a sum of 7 not liked
+     * by me the label shows 8 and then 7 again, and liked by me it shows 6 and then 7 again.
+     * fabulousSelected starts as fabulousNum.me.
      */
     private fun onFabulousClick(view: View) {
+        val liked = if (CommunityFragment.cachedPosts[position].fabulousNum.me) 1 else 0
         if (fabulousSelected) {
             fabulousSelected = false
-            com_fabulous_di.text = CommunityFragment.cachedPosts[position].fabulousNum.sum.toString()
+            com_fabulous_di.text = (CommunityFragment.cachedPosts[position].fabulousNum.sum - liked).toString()
             com_fabulous_di.setTextColor(ContextCompat.getColor(this, R.color.m333333))
             com_fabulous_di.setCompoundDrawables(fabulousIcon, null, null, null)
         } else {
             fabulousSelected = true
             com_fabulous_di.text =
-                (CommunityFragment.cachedPosts[position].fabulousNum.sum + 1).toString()
+                (CommunityFragment.cachedPosts[position].fabulousNum.sum + 1 - liked).toString()
             com_fabulous_di.setTextColor(ContextCompat.getColor(this, R.color.m0064fe))
             com_fabulous_di.setCompoundDrawables(fabulousIconActive, null, null, null)
         }

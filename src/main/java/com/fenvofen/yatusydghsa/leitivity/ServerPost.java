@@ -156,6 +156,8 @@ public final class ServerPost extends TyBase {
                 return;
             }
             content = String.valueOf(((AppCompatEditText) findViewById(Ids.posting_box)).getText());
+            // One post per screen: a second tap while this one is on its way does nothing.
+            view.setOnClickListener(null);
             // 加载动画模拟上传效果
             ((ProgressBar) findViewById(Ids.post_completeProgressBar)).setVisibility(View.VISIBLE);
             // Created on the main thread, so the delayed Runnable also runs on the UI thread.

@@ -26,6 +26,7 @@ class TyCreditReport : TyBase() {
     private var creditList: MutableList<MdeCreditList> = mutableListOf()
     private var durationMillis: Long = 1000
     private var rotateAnimation: AnimationSet? = null
+    private var progressTimer: CountDownTimer? = null
 
 
     override fun getLayoutId(): Int = R.layout.actlei_credit_report
@@ -48,7 +49,7 @@ class TyCreditReport : TyBase() {
             CreditReportAdapter(this, creditList, rotateAnimation)
         findViewById<ByRecyclerView>(Ids.check_list).adapter = mAderCredit
         //进度条动画
-        object : CountDownTimer(durationMillis, 200) {
+        progressTimer = object : CountDownTimer(durationMillis, 200) {
             override fun onFinish() {
                LogUtil.log("结束","----")
                 //最后一次onTick还剩一个间隔，结束时补上100%
@@ -133,6 +134,7 @@ class TyCreditReport : TyBase() {
     }
 
     override fun onDestroy() {
+        progressTimer?.cancel()
         if (rotateAnimation != null){
             rotateAnimation?.cancel()
             rotateAnimation = null

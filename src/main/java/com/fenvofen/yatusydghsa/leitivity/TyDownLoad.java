@@ -43,10 +43,10 @@ public final class TyDownLoad extends TyBase {
 
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
-                .requestEach("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                .requestEachCombined("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
                 .subscribe(permissionResult -> {
-                    // requestEach emits once per permission, so startDownload runs once for each
-                    // granted permission.
+                    // requestEachCombined emits once for both permissions, so startDownload runs
+                    // once, when both are granted.
                     if (permissionResult.granted) {
                         permissionGranted = true;
                         startDownload();
@@ -79,7 +79,9 @@ public final class TyDownLoad extends TyBase {
 
     public final void startDownload() {
         if (!permissionGranted) {
+            // The download starts once the permission is granted.
             requestStoragePermission();
+            return;
         }
         LogUtil.log("下载", "下载文档");
         // An empty URL stops here, before the progress bar is shown.
@@ -114,9 +116,8 @@ public final class TyDownLoad extends TyBase {
                         // The name is fixed, so each download truncates and replaces the previous
                         // file.
                         File file = new File(dir, AppConfig.filePrefix + "content.pdf");
-                        FileOutputStream fos = null;
-                        try {
-                            fos = new FileOutputStream(file);
+                        // Both streams are closed when the copy ends, whether it succeeds or fails.
+                        try (is; FileOutputStream fos = new FileOutputStream(file)) {
                             // A long is used so totals above 2 GB do not overflow.
                             long sum = 0;
                             while ((len = is.read(buf)) != -1) {
@@ -160,10 +161,10 @@ public final class TyDownLoad extends TyBase {
     public final @NonNull String getStorageDirectory(@NonNull Context context) {
         String state = Environment.getExternalStorageState();
         // Q and later use the app-specific external directory; older versions use the shared
-        // external root. If storage is not mounted, the system root is used.
+        // external root. If storage is not mounted, the app's internal files directory is used.
         File rootDir = Environment.MEDIA_MOUNTED.equals(state) ?
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ?
-                        context.getExternalFilesDir(null) : Environment.getExternalStorageDirectory() : Environment.getRootDirectory();
+                        context.getExternalFilesDir(null) : Environment.getExternalStorageDirectory() : context.getFilesDir();
         return rootDir.toString();
     }
 

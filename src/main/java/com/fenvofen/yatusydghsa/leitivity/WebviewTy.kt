@@ -2,6 +2,7 @@ package com.fenvofen.yatusydghsa.leitivity
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -137,7 +138,11 @@ class WebviewTy : TyBase(), TbsView.WebViewCallBack {
                     val intent = Intent()
                     intent.action = "android.intent.action.VIEW"
                     intent.data = Uri.parse(webResourceRequest.url.toString())
-                    startActivity(intent)
+                    // Without the payment app installed, nothing handles the link: the page stays.
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                     return true
                 }
                 return super.shouldOverrideUrlLoading(webView, webResourceRequest)

@@ -437,7 +437,7 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
     }
 
     override fun onDestroy() {
-        if (loadingAnimation!!.isRunning) {
+        if (loadingAnimation?.isRunning == true) {
             loadingAnimation!!.stop()
         }
         loadingAnimation = null
@@ -592,7 +592,11 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
                     override  fun onBaseNext(beaHomeSubject: MdeBase<BeaHomeSubject>) {
                         progressBar!!.visibility = View.GONE
                         if (beaHomeSubject.code == 200) {
-                            if (beaHomeSubject.data == null || beaHomeSubject.data!!.list== null) return
+                            if (beaHomeSubject.data == null || beaHomeSubject.data!!.list== null) {
+                                loanListView!!.setRefreshing(false)
+                                loanListView!!.loadMoreFail()
+                                return
+                            }
                             pageNum=beaHomeSubject.data!!.pageNum
                             hasNextPage=beaHomeSubject.data!!.hasNextPage
                             val mHomeList = beaHomeSubject.data!!.list
@@ -622,6 +626,8 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
 
                         } else {
                             ToastUtil.showError("code:" + beaHomeSubject.code + "message:" + beaHomeSubject.message)
+                            loanListView!!.setRefreshing(false)
+                            loanListView!!.loadMoreFail()
 
                             if (beaHomeSubject.code==402){
                                 //执行跳转到注册页面

@@ -276,6 +276,9 @@ class TyfgLoan : Fragment(), TripleStringCallback {
                             if (beaLoanSubject.getData()?.list != null) {
                             } else {
                                 ToastUtil.showLong("data或列表list数据为空")
+                                recyclerView!!.setRefreshing(false)
+                                recyclerView!!.loadMoreFail()
+                                AppConfig.requestTag = ""
                                 return
                             }
 
@@ -311,6 +314,8 @@ class TyfgLoan : Fragment(), TripleStringCallback {
                                 "code:" + beaLoanSubject.code
                                         + "message:" + beaLoanSubject.message
                             )
+                            recyclerView!!.setRefreshing(false)
+                            recyclerView!!.loadMoreFail()
                             if (beaLoanSubject.code == 402) {
                                 PrefHelper.clear()
                                 Navigator.start(

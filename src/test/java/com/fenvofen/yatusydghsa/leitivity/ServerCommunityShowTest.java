@@ -118,6 +118,26 @@ public class ServerCommunityShowTest extends AppTest {
     }
 
     @Test
+    public void likesOfCommentsShownAgain() {
+        ServerCommunityShow s = open(0);
+        send(s, "一");
+        click(row(s.findViewById(R.id.community_server_list), 1), R.id.comment_follow);
+        PrefHelper.putString("phone_mine", "13912349999"); // another user comments next
+        send(s, "二");
+        s.finish();
+        // "一" is liked and has no like record in a new screen: after a first tap elsewhere it is unliked
+        RecyclerView list = open(0).findViewById(R.id.community_server_list);
+        click(row(list, 2), R.id.comment_follow);
+        assertEquals("1", text(row(list, 2), R.id.comment_follow));
+        click(row(list, 1), R.id.comment_follow);
+        assertEquals("0", text(row(list, 1), R.id.comment_follow));
+        // a first tap on a liked comment ("二") unlikes it too
+        list = open(0).findViewById(R.id.community_server_list);
+        click(row(list, 2), R.id.comment_follow);
+        assertEquals("0", text(row(list, 2), R.id.comment_follow));
+    }
+
+    @Test
     public void pictureOpensViewer() {
         ServerCommunityShow s = open(0);
         RecyclerView pictures = row(s.findViewById(R.id.community_server_list), 0).findViewById(R.id.er_show_list);

@@ -92,16 +92,19 @@ public class ServerPostTest extends AppTest {
         assertEquals(3, grid.getAdapter().getItemCount());
 
         publish("今天还款了");
+        click(post.findViewById(android.R.id.content), R.id.begin_post); // a second tap posts nothing more
         assertEquals(View.VISIBLE, post.findViewById(R.id.post_completeProgressBar).getVisibility());
         assertEquals(View.GONE, post.findViewById(R.id.post_ok_tip).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
         assertEquals(View.GONE, post.findViewById(R.id.post_completeProgressBar).getVisibility());
         assertEquals(View.VISIBLE, post.findViewById(R.id.post_ok_tip).getVisibility());
         assertEquals("已发帖", text(post, R.id.com_title));
+        assertEquals(1, post.postList.size());
         click(post.findViewById(android.R.id.content), R.id.iv_go);
         assertEquals(true, post.isFinishing());
 
         home.resume();
+        home.pause().resume(); // resumed again before the post is in: it is still added once
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         RecyclerView list = home.get().findViewById(R.id.three_loan_list);
         assertEquals(3, list.getAdapter().getItemCount());

@@ -20,6 +20,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.AppTest;
@@ -103,6 +105,39 @@ public class TyCreditReportTest extends AppTest {
         waitFrames(() -> System.currentTimeMillis() > until);
         String again = text(list, 0, R.id.credit_scan);
         assertTrue(again, again.length() < 8 && "正在扫描中...".startsWith(again));
+    }
+
+    @Test
+    public void closedBeforeTheEndTheScanStops() {
+        TyCreditReport a = start();
+        a.findViewById(R.id.iv_back).performClick();
+        assertTrue(a.isFinishing());
+        controller.pause().stop().destroy();
+        controller = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        assertTrue(((ProgressBar) a.findViewById(R.id.check_loading)).getProgress() < 100);
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aRecycledRowTypesOnlyItsNewText() {
+        TyCreditReport a = start();
+        RecyclerView list = a.findViewById(R.id.check_list);
+        waitFrames(() -> text(list, 0, R.id.credit_scan).length() >= 2); // row 0 is typing
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(holder, 2); // its holder now shows row 2
+        TextView scan = holder.itemView.findViewById(R.id.credit_scan);
+        List<String> shown = new ArrayList<>();
+        scan.addTextChangedListener(new android.text.TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            public void afterTextChanged(android.text.Editable s) { shown.add(s.toString()); }
+        });
+        long until = System.currentTimeMillis() + 1500;
+        waitFrames(() -> System.currentTimeMillis() > until);
+        assertFalse(shown.isEmpty());
+        for (String text : shown) assertTrue(text, "已完成".startsWith(text));
     }
 
     @Test

@@ -2,32 +2,66 @@ package com.fenvofen.yatusydghsa.leitivity;
 
 import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
 import com.antydfiyftfc.poiuligjhfrgf.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import app.AppTest;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okio.Buffer;
 
+import static app.fragment.CommunityFragmentTest.permit;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class TyDownLoadTest extends AppTest {
     private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private static final byte[] DOC = "%PDF-1.4 stand-in document for t4".getBytes(StandardCharsets.UTF_8);
+    /** Serves the document once and counts how often it is asked for. */
+    private final MockWebServer web = new MockWebServer();
+
+    @After
+    public void stopWeb() throws IOException {
+        web.shutdown();
+    }
+
+    private String document() throws IOException {
+        web.enqueue(new MockResponse().setBody(new Buffer().write(DOC)));
+        web.start(InetAddress.getByName("127.0.0.1"), 0);
+        return web.url("/t4-doc.pdf").toString();
+    }
+
+    /** Answers the activity's pending request for both storage permissions. */
+    private static void answer(TyDownLoad a, boolean grant) {
+        assertArrayEquals(STORAGE, permit(a, grant));
+    }
+
+    /** Waits for the whole document in the app's download folder, then for any further request of it. */
+    private void downloadedOnce(TyDownLoad a) throws Exception {
+        File file = new File(a.getExternalFilesDir(null), "下载的文档/ty_content.pdf");
+        waitFor(() -> file.length() == DOC.length);
+        assertArrayEquals(DOC, Files.readAllBytes(file.toPath()));
+        assertNotNull(web.takeRequest(1, TimeUnit.SECONDS));
+        assertNull(web.takeRequest(300, TimeUnit.MILLISECONDS));
+    }
 
     private static ActivityController<TyDownLoad> start(String url) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), TyDownLoad.class);
@@ -40,16 +74,24 @@ public class TyDownLoadTest extends AppTest {
     @Test
     public void writesTheDocumentAfterAskingForStorage() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        byte[] doc = "%PDF-1.4 stand-in document for t4".getBytes(StandardCharsets.UTF_8);
-        ActivityController<TyDownLoad> c = start(server.addFile("t4-doc.pdf", doc));
+        ActivityController<TyDownLoad> c = start(document());
         TyDownLoad a = c.get();
-        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
-        assertArrayEquals(STORAGE, asked.requestedPermissions);
-        int g = PackageManager.PERMISSION_GRANTED;
-        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{g, g});
-        File file = new File(a.getExternalFilesDir(null), "下载的文档/ty_content.pdf");
-        waitFor(() -> file.length() == doc.length);
-        assertArrayEquals(doc, Files.readAllBytes(file.toPath()));
+        answer(a, true);
+        downloadedOnce(a); // both permissions granted: one download
+        c.destroy();
+    }
+
+    @Test
+    public void downloadButtonWaitsForStorage() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ActivityController<TyDownLoad> c = start(document());
+        TyDownLoad a = c.get();
+        answer(a, false);
+        a.findViewById(R.id.download).performClick(); // asks again, fetches nothing yet
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(web.takeRequest(300, TimeUnit.MILLISECONDS));
+        answer(a, true);
+        downloadedOnce(a);
         c.destroy();
     }
 

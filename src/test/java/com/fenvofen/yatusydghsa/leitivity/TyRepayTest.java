@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.antydfiyftfc.poiuligjhfrgf.R;
 
 import org.junit.Test;
@@ -31,6 +33,7 @@ public class TyRepayTest extends AppTest {
     }
 
     @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public void requireRepayDetailComplete() {
         TyRepay ty = Robolectric.buildActivity(TyRepay.class).setup().get();
         assertEquals(1, PrefHelper.getInt("is_test"));
@@ -55,6 +58,9 @@ public class TyRepayTest extends AppTest {
         ImageView lit = list.getChildAt(0).findViewById(R.id.tips_icon);
         waitFor(() -> lit.getDrawable() != null && !gray(list.getChildAt(0)));
         assertTrue(gray(list.getChildAt(1)) && gray(list.getChildAt(2)));
+        // the lit row's view, recycled for an unlit issue, turns gray again
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(list.getChildViewHolder(list.getChildAt(0)), 1);
+        waitFor(() -> gray(list.getChildAt(0)));
 
         ty.findViewById(R.id.iv_back).performClick(); // leaves the list, stays in the flow
         assertEquals(View.GONE, list.getVisibility());

@@ -109,6 +109,9 @@ public class WebviewTyTest extends AppTest {
         assertEquals("https://shop.example", shadow(a).getLastAdditionalHttpHeaders().get("Referer"));
         assertFalse(client.shouldOverrideUrlLoading(web(a), request(server.baseUrl() + "page/next")));
         assertNull(shadowOf(a).getNextStartedActivity());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no payment app installed
+        assertTrue(client.shouldOverrideUrlLoading(web(a), request("weixin://wap/pay?prepayid=t4")));
+        assertFalse(a.isFinishing());
     }
 
     @Test
