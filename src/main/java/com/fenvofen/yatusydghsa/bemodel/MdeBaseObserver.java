@@ -7,7 +7,7 @@ import com.fenvofen.yatusydghsa.antnet.RespoServiceExcep;
 import com.fenvofen.yatusydghsa.leitivity.TyApplication;
 import com.google.gson.JsonParseException;
 
-import app.typing.q;
+import app.typing.NetworkUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
@@ -80,9 +80,9 @@ public abstract class MdeBaseObserver<T> implements Observer<T> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        // When q.b() is false, the error callback fires, but the subscription still proceeds and
-        // is still registered.
-        if (!q.b()) {
+        // Without a connected network, the error callback fires, but the subscription still
+        // proceeds and is still registered.
+        if (!NetworkUtil.isConnected()) {
             onBaseError("请打开网络");
         }
         if (compositeDisposable != null) {
@@ -114,8 +114,8 @@ public abstract class MdeBaseObserver<T> implements Observer<T> {
             }
         } else if (e instanceof ConnectException
                 || e instanceof UnknownHostException) {
-            // When q.b() is false, nothing is reported from this branch.
-            if (!q.b()) {
+            // Without a connected network, nothing is reported from this branch.
+            if (!NetworkUtil.isConnected()) {
                 return;
             }
             onException(ExceptionReason.CONNECT_ERROR);

@@ -16,8 +16,6 @@ import com.fenvofen.yatusydghsa.bemodel.FollowBet
 import com.fenvofen.yatusydghsa.bemodel.FollowResult
 import com.bumptech.glide.Glide
 import app.typing.ToastUtil
-import d.n.a.b
-import d.n.a.c
 import app.adapter.CommentAdapter
 import app.adapter.PostImageAdapter
 import app.adapter.SpacingDecoration
@@ -27,6 +25,7 @@ import app.typing.LogUtil
 import app.typing.PrefHelper
 import kotlinx.android.synthetic.main.activity_server_community_show.*
 import kotlinx.android.synthetic.main.pinglun_top.view.*
+import lib.viewer.ImageViewer
 import me.jingbin.library.ByRecyclerView
 
 class ServerCommunityShow : TyBase() {
@@ -250,20 +249,20 @@ class ServerCommunityShow : TyBase() {
             CommunityFragment.cachedPosts[position].imaList.forEach { it2 ->
                 list.add(it2.path)
             }
-            c.o(list)
-                .n(index)
-                .p(topView!!.er_show_list)
-                .r(object : c.ImageLoader {
-                    override fun a(iv: ImageView, url: String) {
+            ImageViewer.of(list)
+                .setCurrentIndex(index)
+                .setContainer(topView!!.er_show_list)
+                .setImageLoader(object : ImageViewer.ImageLoader {
+                    override fun load(iv: ImageView, url: String) {
                         Glide.with(iv.context)
                             .load(url)
                             .into(iv)
                     }
-                }).q(object : b {
+                }).setOnLongClickListener(object : ImageViewer.OnLongClickListener {
                     override fun onLongClick(view: View) {
                         // long press is ignored
                     }
-                }).t(this@ServerCommunityShow)
+                }).show(this@ServerCommunityShow)
         }
         topView!!.comment_tip.text =
             "全部评论(" + CommunityFragment.cachedPosts[position].commentNum + ")"

@@ -1,4 +1,4 @@
-package d.n.a;
+package lib.viewer;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,57 +17,61 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the image viewer that ServerCommunityShow calls d.n.a.c (the real library is unknown),
- * written for this project. o(urls) takes the pictures, n(index) the tapped one, p(container) the view
- * holding their thumbnails (a thumbnail shows until its picture is loaded), r(loader) loads a url into an
- * ImageView, q(listener) hears long presses, t(activity) shows the pictures full screen in a Dialog with a
- * ViewPager opened at the tapped one: swipe to the others, tap to close.
- * Java allows no nested type named like its class, so the loader interface is c.ImageLoader (c.c in the
- * caller as first written).
+ * Stand-in for the image viewer of the post detail screen (ServerCommunityShow; the real library is
+ * unknown), written for this project. of(urls) takes the pictures, setCurrentIndex the tapped one,
+ * setContainer the view holding their thumbnails (a thumbnail shows until its picture is loaded),
+ * setImageLoader loads a url into an ImageView, setOnLongClickListener hears long presses, show(activity)
+ * shows the pictures full screen in a Dialog with a ViewPager opened at the tapped one: swipe to the
+ * others, tap to close.
  */
-public class c {
+public class ImageViewer {
 
     public interface ImageLoader {
-        void a(ImageView iv, String url);
+        void load(ImageView imageView, String url);
+    }
+
+    /** Told when the shown picture is long-pressed. */
+    public interface OnLongClickListener {
+        void onLongClick(View view);
     }
 
     private final List<String> urls;
     private int index;
     private View container;
     private ImageLoader loader;
-    private b longClickListener;
+    private OnLongClickListener longClickListener;
     private Dialog dialog;
     private ViewPager pager;
 
-    private c(List<String> urls) {
+    private ImageViewer(List<String> urls) {
         this.urls = new ArrayList<>(urls);
     }
 
-    public static c o(List<String> urls) {
-        return new c(urls);
+    public static ImageViewer of(List<String> urls) {
+        return new ImageViewer(urls);
     }
 
-    public c n(int index) {
+    public ImageViewer setCurrentIndex(int index) {
         this.index = index;
         return this;
     }
 
-    public c p(View container) {
+    public ImageViewer setContainer(View container) {
         this.container = container;
         return this;
     }
 
-    public c r(ImageLoader loader) {
+    public ImageViewer setImageLoader(ImageLoader loader) {
         this.loader = loader;
         return this;
     }
 
-    public c q(b listener) {
+    public ImageViewer setOnLongClickListener(OnLongClickListener listener) {
         this.longClickListener = listener;
         return this;
     }
 
-    public c t(Activity activity) {
+    public ImageViewer show(Activity activity) {
         pager = new ViewPager(activity);
         pager.setBackgroundColor(Color.BLACK);
         pager.setAdapter(new PagerAdapter() {
@@ -92,7 +96,7 @@ public class c {
                     if (longClickListener != null) longClickListener.onLongClick(v);
                     return true;
                 });
-                if (loader != null) loader.a(image, urls.get(position));
+                if (loader != null) loader.load(image, urls.get(position));
                 parent.addView(image);
                 return image;
             }
