@@ -23,39 +23,39 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommuList> {
     public Context context;
     public Drawable fabulousIcon, followIcon;
 
-    public CommentAdapter(Context context, List<CommuList> postImaArrays) {
-        super(R.layout.commu_comment_list_sub, postImaArrays);
+    public CommentAdapter(Context context, List<CommuList> comments) {
+        super(R.layout.commu_comment_list_sub, comments);
         this.context = context;
 
     }
 
     @Override
-    public void bindItem(RecyclerHolder<CommuList> adapres, CommuList postImaArrays, int ic) {
-        adapres.addOnClickListener(R.id.comment_follow);
-        ImageView img  =(ImageView) adapres.getView(R.id.comment_ima);
-        Glide.with(context).load(postImaArrays.getCommuTitleIma())
+    public void bindItem(RecyclerHolder<CommuList> helper, CommuList item, int position) {
+        helper.addOnClickListener(R.id.comment_follow);
+        ImageView img = helper.getView(R.id.comment_ima);
+        Glide.with(context).load(item.getCommuTitleIma())
                 .placeholder(R.drawable.comment_one).into(img);
-        adapres.setText(R.id.comment_phone, postImaArrays.getMyPhone());
+        helper.setText(R.id.comment_phone, item.getMyPhone());
         if (AppConfig.phoneFormatLevel > 1){
-            if (postImaArrays.getMyPhone().length()>11){
-                StringBuilder stringBuilder = new StringBuilder(postImaArrays.getMyPhone());
+            if (item.getMyPhone().length()>11){
+                StringBuilder stringBuilder = new StringBuilder(item.getMyPhone());
                 stringBuilder.replace(11, 12, " ");//替换后的字符串
-                adapres.setText(R.id.comment_phone, stringBuilder.toString());
+                helper.setText(R.id.comment_phone, stringBuilder.toString());
             }}
 
-        adapres.setText(R.id.comment_time, postImaArrays.getSendTime());
+        helper.setText(R.id.comment_time, item.getSendTime());
 
-        adapres.setText(R.id.comment_content, postImaArrays.getSendContent());
+        helper.setText(R.id.comment_content, item.getSendContent());
 
-        TextView follow_num = (TextView) adapres.getView(R.id.comment_follow);
+        TextView follow_num = helper.getView(R.id.comment_follow);
 
-        follow_num.setText(String.valueOf(postImaArrays.getFollowNum().getSum()));
+        follow_num.setText(String.valueOf(item.getFollowNum().getSum()));
 
         fabulousIcon = context.getResources().getDrawable(R.drawable.fabulous_ima);
         fabulousIcon.setBounds(0, 0, fabulousIcon.getMinimumWidth(), fabulousIcon.getMinimumHeight());
         followIcon = context.getResources().getDrawable(R.drawable.follow_light);
         followIcon.setBounds(0, 0, fabulousIcon.getMinimumWidth(), fabulousIcon.getMinimumHeight());
-        if (postImaArrays.getFollowNum().getMe()) {
+        if (item.getFollowNum().getMe()) {
             follow_num.setTextColor(ContextCompat.getColor(context, R.color.m0064fe));
             follow_num.setCompoundDrawables(followIcon, null, null, null);
         } else {

@@ -15,15 +15,15 @@ import lib.adapter.RecyclerHolder;
 public class PostImageAdapter extends BaseRecyclerAdapter<PostImaList> {
     public Context context;
 
-    public PostImageAdapter(Context context, List<PostImaList> postImaArrays) {
-        super(R.layout.er_post_list_sub, postImaArrays);
+    public PostImageAdapter(Context context, List<PostImaList> images) {
+        super(R.layout.er_post_list_sub, images);
         this.context = context;
     }
 
     @Override
-    public void bindItem(RecyclerHolder<PostImaList> adapres, PostImaList postImaArrays, int ic) {
-        ImageView img  =(ImageView) adapres.getView(R.id.main_ima);
-        Glide.with(context).load(postImaArrays.getPath())
+    public void bindItem(RecyclerHolder<PostImaList> helper, PostImaList item, int position) {
+        ImageView img = helper.getView(R.id.main_ima);
+        Glide.with(context).load(item.getPath())
                 .placeholder(R.drawable.ru_lon1).into(img);
     }
 }

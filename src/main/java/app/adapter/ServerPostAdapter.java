@@ -16,24 +16,24 @@ public class ServerPostAdapter extends BaseRecyclerAdapter<PostImaList> {
 
     public Context context;
     public List<PostImaList> imalist;
-    public ServerPostAdapter(Context context, List<PostImaList> postImaArrays) {
-        super(R.layout.server_post_list_sub, postImaArrays);
+    public ServerPostAdapter(Context context, List<PostImaList> images) {
+        super(R.layout.server_post_list_sub, images);
         this.context = context;
-        imalist = postImaArrays;
+        imalist = images;
 
     }
 
     @Override
-    public void bindItem(RecyclerHolder<PostImaList> adapres, PostImaList postImaArrays, int ic) {
-        adapres.addOnClickListener(R.id.post_delete);
-        ImageView img  =(ImageView) adapres.getView(R.id.main_ima);
-        Glide.with(context).load(postImaArrays.getPath()).into(img);
-        if ((ic +1) ==imalist.size()){
-            adapres.setVisible(R.id.post_cent,true);
-            adapres.setVisible(R.id.post_delete,false);
+    public void bindItem(RecyclerHolder<PostImaList> helper, PostImaList item, int position) {
+        helper.addOnClickListener(R.id.post_delete);
+        ImageView img = helper.getView(R.id.main_ima);
+        Glide.with(context).load(item.getPath()).into(img);
+        if ((position +1) ==imalist.size()){
+            helper.setVisible(R.id.post_cent,true);
+            helper.setVisible(R.id.post_delete,false);
         }else {
-            adapres.setVisible(R.id.post_cent,false);
-            adapres.setVisible(R.id.post_delete,true);
+            helper.setVisible(R.id.post_cent,false);
+            helper.setVisible(R.id.post_delete,true);
         }
     }
 }

@@ -20,8 +20,8 @@ public class SumContentAdapter extends BaseRecyclerAdapter<EBeanWuArray> {
     }
 
     @Override
-    public void bindItem(RecyclerHolder<EBeanWuArray> i, EBeanWuArray pe, int ic) {
-        i.setText(R.id.sum_text,pe.title);
-        i.setText(R.id.content_text,pe.content);
+    public void bindItem(RecyclerHolder<EBeanWuArray> helper, EBeanWuArray item, int position) {
+        helper.setText(R.id.sum_text,item.title);
+        helper.setText(R.id.content_text,item.content);
     }
 }

@@ -55,7 +55,7 @@ public final class CommunityFragment extends Fragment {
      * Replaced as a whole by updateFollowSums, never edited in place.
      */
     public static Map<String, List<CommuList>> followSumCache = new HashMap<>();
-    public CommunityAdapter com_mLoanFgVessel;
+    public CommunityAdapter communityAdapter;
     public boolean isViewCreated;
     public String param1;
     public String param2;
@@ -66,7 +66,7 @@ public final class CommunityFragment extends Fragment {
     public int postData = 0;
     public View rootView;
     public List<Commuty> commuties = new ArrayList<>();
-    public final Bundle rqdSelfData = new Bundle();
+    public final Bundle showArgs = new Bundle();
     public final List<PostImaList> imageList = new ArrayList<>();
     /**
      * Like state keyed by the post's phone string, so posts with the same phone string share one
@@ -136,7 +136,7 @@ public final class CommunityFragment extends Fragment {
                 commuties.add(0, ServerPost.companion.getPostList().get(0));
                 // Republishes the list so the shared cache includes the inserted post.
                 companion.updateCachedPosts(commuties);
-                getCom_mLoanFgVessel().setNewData(commuties);
+                getCommunityAdapter().setNewData(commuties);
                 //5秒后重置标记
                 new Handler().postDelayed(() -> AppConfig.newPostFlag = 0, 5000);
             }, 800);
@@ -147,7 +147,7 @@ public final class CommunityFragment extends Fragment {
             AppConfig.refreshFlag = 0;
             // Adopts the shared list itself, so later edits here also show in cachedPosts.
             commuties = cachedPosts;
-            getCom_mLoanFgVessel().setNewData(commuties);
+            getCommunityAdapter().setNewData(commuties);
         }
     }
 
@@ -206,12 +206,12 @@ public final class CommunityFragment extends Fragment {
         }
     }
 
-    public final CommunityAdapter getCom_mLoanFgVessel() {
-        return this.com_mLoanFgVessel;
+    public final CommunityAdapter getCommunityAdapter() {
+        return this.communityAdapter;
     }
 
-    public final void setCom_mLoanFgVessel(CommunityAdapter adapter) {
-        this.com_mLoanFgVessel = adapter;
+    public final void setCommunityAdapter(CommunityAdapter adapter) {
+        this.communityAdapter = adapter;
     }
 
     /**
@@ -245,7 +245,7 @@ public final class CommunityFragment extends Fragment {
         layoutParams.width = ScreenHelper.getScreenWidth(requireContext());
         layoutParams.height = getStatusBarHeight();
         actionView.setLayoutParams(layoutParams);
-        //init com_mBeaLoanFgList Data
+        //init commuties Data
         addSampleData();
 
         loanList = rootView.findViewById(R.id.three_loan_list);
@@ -258,35 +258,35 @@ public final class CommunityFragment extends Fragment {
                 .setDrawable(R.drawable.umbg_home_recycleview_divider));//分割线样式
 
         //设置适配器
-        setCom_mLoanFgVessel(new CommunityAdapter(getActivity(), commuties));
-        loanList.setAdapter(getCom_mLoanFgVessel());
+        setCommunityAdapter(new CommunityAdapter(getActivity(), commuties));
+        loanList.setAdapter(getCommunityAdapter());
 
         //单击
         loanList.setOnItemClickListener((view, position) -> {
             // The bundle is a reused field. Clearing it drops keys left by the previous tap before
             // the position is stored.
-            if(!rqdSelfData.isEmpty()) {
-                rqdSelfData.clear();
+            if(!showArgs.isEmpty()) {
+                showArgs.clear();
             }
-            rqdSelfData.putInt("position", position);
+            showArgs.putInt("position", position);
             // Publishes the current list before ServerCommunityShow opens with the position.
             companion.updateCachedPosts(commuties);
             Navigator.start(requireActivity(),
                     ServerCommunityShow.class,
-                    rqdSelfData);
+                    showArgs);
         });
 
         //ItemChildClick
         loanList.setOnItemChildClickListener((view, position) -> {
             if(view.getId() == R.id.replace_show_list) {
-                if(!rqdSelfData.isEmpty()) {
-                    rqdSelfData.clear();
+                if(!showArgs.isEmpty()) {
+                    showArgs.clear();
                 }
-                rqdSelfData.putInt("position", position);
+                showArgs.putInt("position", position);
                 companion.updateCachedPosts(commuties);
                 Navigator.start(requireActivity(),
                         ServerCommunityShow.class,
-                        rqdSelfData);
+                        showArgs);
             } else if(view.getId() == R.id.com_fabulous) {
                 //点赞或取消点赞
                 AppConfig.fabulousClickFlag = 1;
@@ -335,7 +335,7 @@ public final class CommunityFragment extends Fragment {
                     }
                 }
                 // Rebinds the whole list so the new count and state are drawn.
-                getCom_mLoanFgVessel().setNewData(commuties);
+                getCommunityAdapter().setNewData(commuties);
             }
         });
 
@@ -359,8 +359,8 @@ public final class CommunityFragment extends Fragment {
         public CommunityCompanion() {
         }
 
-        public final void updateCachedPosts(List<Commuty> com_mBeaLoanFgList) {
-            setCachedPosts(com_mBeaLoanFgList);
+        public final void updateCachedPosts(List<Commuty> posts) {
+            setCachedPosts(posts);
         }
 
         /**

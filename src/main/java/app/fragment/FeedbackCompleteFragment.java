@@ -22,8 +22,8 @@ public final class FeedbackCompleteFragment extends Fragment {
     /**
      * A static helper that takes the fragment explicitly; the button's click lambda calls it.
      */
-    public static final void finishActivity(FeedbackCompleteFragment this$0, View view) {
-        this$0.requireActivity().finish();
+    public static final void finishActivity(FeedbackCompleteFragment fragment, View view) {
+        fragment.requireActivity().finish();
     }
 
     @Override

@@ -30,12 +30,12 @@ public final class LoanDemandCompleteFragment extends Fragment {
     /**
      * Commit and back both only finish the activity; neither saves anything more.
      */
-    public static final void finishOnCommit(LoanDemandCompleteFragment this$0, View view) {
-        this$0.requireActivity().finish();
+    public static final void finishOnCommit(LoanDemandCompleteFragment fragment, View view) {
+        fragment.requireActivity().finish();
     }
 
-    public static final void finishOnBack(LoanDemandCompleteFragment this$0, View view) {
-        this$0.requireActivity().finish();
+    public static final void finishOnBack(LoanDemandCompleteFragment fragment, View view) {
+        fragment.requireActivity().finish();
     }
 
     @Override

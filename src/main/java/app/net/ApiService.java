@@ -44,10 +44,10 @@ public interface ApiService {
     Observable<MdeBase<Object>> checkCredit(@FieldMap NuHashMap params);
 
     @GET("app/home/queryHome")
-    Observable<MdeBase<MdeHomeTitle>> queryHome(@Query("cip") String cip_headLine,
+    Observable<MdeBase<MdeHomeTitle>> queryHome(@Query("cip") String cip,
                                        @Query("userId") String userId,
-                                       @Query("vestBagName") String loginAfterAdsNarr,
-                                       @Query("vestType") String jugAfterNarrVest);
+                                       @Query("vestBagName") String vestBagName,
+                                       @Query("vestType") String vestType);
 
     @FormUrlEncoded
     @POST("app/user/login")
@@ -55,7 +55,7 @@ public interface ApiService {
 
     @GET("app/user/smsCode")
     Observable<MdeBase<Object>> sendSmsCode(@Query("phone") String userPhone,
-                                   @Query("appName") String loginAfterAdsNarr,
+                                   @Query("appName") String appName,
                                    @Query("mobilCode") String mobilCode);
 
     /**

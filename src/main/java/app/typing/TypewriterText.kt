@@ -5,17 +5,17 @@ import android.content.Context
 import android.widget.TextView
 import app.callback.SimpleCallback
 
-class TypewriterText(context: Context, tv: TextView, s: String, e: Long, result: SimpleCallback) {
-    val textView: TextView = tv
-    val fullText: String = s
-    val charDelay: Long = e
+class TypewriterText(context: Context, view: TextView, text: String, delay: Long, callback: SimpleCallback) {
+    val textView: TextView = view
+    val fullText: String = text
+    val charDelay: Long = delay
     var charIndex: Int = 0
-    val listener: SimpleCallback = result
-    val textLength: Int = s.length
+    val listener: SimpleCallback = callback
+    val textLength: Int = text.length
 
     init {
         // The view types for its newest typewriter only: an earlier one stops at its next step.
-        tv.tag = this
+        view.tag = this
         startTyping(startIndex, context)
     }
 
@@ -39,9 +39,9 @@ class TypewriterText(context: Context, tv: TextView, s: String, e: Long, result:
             }
         }
 
-        private fun updateText(typewriter: TypewriterText, stv: String) {
+        private fun updateText(typewriter: TypewriterText, content: String) {
             if (typewriter.textView.tag !== typewriter) return
-            typewriter.textView.text = stv
+            typewriter.textView.text = content
             if (typewriter.textView.text == typewriter.fullText) {
                 typewriter.listener.onStop()
             }

@@ -69,8 +69,8 @@ class HomeTy : TyBase() {
         /**
          * HomeTitleObserver  重写 onBaseNext 方法返回的数据类
          */
-        private class HomeTitleObserver(mContext: CompositeDisposable?) :
-            MdeBaseObserver<MdeBase<MdeHomeTitle?>>(mContext) {
+        private class HomeTitleObserver(disposables: CompositeDisposable?) :
+            MdeBaseObserver<MdeBase<MdeHomeTitle?>>(disposables) {
             override fun onBaseNext(mdeHomeTitle: MdeBase<MdeHomeTitle?>) {
                 // Only code 200 counts as success. Any other code shows a toast with the code and
                 // message, and the stored state is left alone.
@@ -172,11 +172,11 @@ class HomeTy : TyBase() {
     /**
      * PublicIpObserver 重写 onBaseNext 方法的返回类
      */
-    private class PublicIpObserver internal constructor(mContext: CompositeDisposable?) :
-        MdeBaseObserver<MdeBase<Any?>>(mContext) {
-        override fun onBaseNext(apply: MdeBase<Any?>) {
-            LogUtil.log("上传公网IP：", "" + apply.code + apply)
-            when (apply.code) {
+    private class PublicIpObserver internal constructor(disposables: CompositeDisposable?) :
+        MdeBaseObserver<MdeBase<Any?>>(disposables) {
+        override fun onBaseNext(response: MdeBase<Any?>) {
+            LogUtil.log("上传公网IP：", "" + response.code + response)
+            when (response.code) {
                 200 -> {}
                 else -> {}
             }

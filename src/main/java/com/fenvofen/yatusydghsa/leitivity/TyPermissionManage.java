@@ -32,7 +32,7 @@ import me.jingbin.library.ByRecyclerView;
  * and length.
  */
 public final class TyPermissionManage extends TyBase {
-    public PermissionAdapter mPerMana;
+    public PermissionAdapter permissionAdapter;
     public List<BeaPermissStr> permissions = new ArrayList();
     public final ArrayList<String> permissionRequests = new ArrayList<>(Arrays.asList("android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"));
     public final ArrayList<String> permissionNames = new ArrayList<>(Arrays.asList("per_one", "per_two", "per_three"));
@@ -52,8 +52,8 @@ public final class TyPermissionManage extends TyBase {
         manager.setOrientation(RecyclerView.VERTICAL);
         ((ByRecyclerView) findViewById(Ids.manage_per_list)).setLayoutManager(manager);
         ((ByRecyclerView) findViewById(Ids.manage_per_list)).addItemDecoration((new lib.recycler.view.decoration.DividerDecoration(this, 1)).skipDividers(0, 0).setDrawable(R.drawable.epio_loan_recycleview_divider));
-        mPerMana = new PermissionAdapter(this, permissions);
-        ((ByRecyclerView) findViewById(Ids.manage_per_list)).setAdapter(mPerMana);
+        permissionAdapter = new PermissionAdapter(this, permissions);
+        ((ByRecyclerView) findViewById(Ids.manage_per_list)).setAdapter(permissionAdapter);
 
         // Opens the settings for a granted permission, otherwise requests it
         ((ByRecyclerView) findViewById(Ids.manage_per_list)).setOnItemChildClickListener((v, position) -> {
@@ -71,12 +71,12 @@ public final class TyPermissionManage extends TyBase {
         });
     }
 
-    public final PermissionAdapter getMPerMana() {
+    public final PermissionAdapter getPermissionAdapter() {
         // Null until initView runs.
-        if (mPerMana == null) {
-            throw new UninitializedPropertyAccessException("lateinit property mPerMana has not been initialized");
+        if (permissionAdapter == null) {
+            throw new UninitializedPropertyAccessException("lateinit property permissionAdapter has not been initialized");
         }
-        return mPerMana;
+        return permissionAdapter;
     }
 
     /**
@@ -97,15 +97,15 @@ public final class TyPermissionManage extends TyBase {
             if (permissionResult.granted) {
                 permissions.get(position).setYouTitle("已开启");
                 PrefHelper.putString(permissionNames.get(position), "已开启");
-                mPerMana.setNewData(permissions);
+                permissionAdapter.setNewData(permissions);
             } else if (permissionResult.shouldShowRequestPermissionRationale) {
                 ToastUtil.show("权限申请已拒绝");
             }
         });
     }
 
-    public final void setMPerMana(PermissionAdapter mPerMana) {
-        this.mPerMana = mPerMana;
+    public final void setPermissionAdapter(PermissionAdapter permissionAdapter) {
+        this.permissionAdapter = permissionAdapter;
     }
 
     @Override

@@ -109,13 +109,13 @@ class WebviewTy : TyBase(), TbsView.WebViewCallBack {
         findViewById<TbsView>(Ids.webView).addJavascriptInterface(JsBridge(this),"Android")
 
         findViewById<TbsView>(Ids.webView).webViewClient = object : WebViewClient() {
-            override fun onPageFinished(webView: WebView?, s: String?) {
-                super.onPageFinished(webView, s)
+            override fun onPageFinished(webView: WebView?, url: String?) {
+                super.onPageFinished(webView, url)
             }
 
 
-            override fun onPageStarted(webView: WebView?, s: String?, favicon: Bitmap?) {
-                super.onPageStarted(webView, s, favicon)
+            override fun onPageStarted(webView: WebView?, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(webView, url, favicon)
                 if (title != ""){
                     findViewById<TextView>(Ids.com_title).text = title
                 }
@@ -164,12 +164,12 @@ class WebviewTy : TyBase(), TbsView.WebViewCallBack {
                 super.onProgressChanged(webView, newProgress)
             }
 
-            override fun onReceivedTitle(webView: WebView?, s: String?) {
-                super.onReceivedTitle(webView, s)
-                if (!TextUtils.isEmpty(s)) {
+            override fun onReceivedTitle(webView: WebView?, pageTitle: String?) {
+                super.onReceivedTitle(webView, pageTitle)
+                if (!TextUtils.isEmpty(pageTitle)) {
                     val url = webView?.url
-                    if (!url!!.contains(s!!) && !s.startsWith("http")) {
-                        findViewById<TextView>(Ids.com_title).text = s
+                    if (!url!!.contains(pageTitle!!) && !pageTitle.startsWith("http")) {
+                        findViewById<TextView>(Ids.com_title).text = pageTitle
                     }
                 }
             }
@@ -179,13 +179,13 @@ class WebviewTy : TyBase(), TbsView.WebViewCallBack {
         findViewById<TbsView>(Ids.webView).setDownloadListener(object : DownloadListener {
             @SuppressLint("CheckResult")
             override fun onDownloadStart(
-                s: String?,
-                s1: String?,
-                s2: String?,
-                s3: String?,
-                l: Long
+                url: String?,
+                userAgent: String?,
+                contentDisposition: String?,
+                mimeType: String?,
+                contentLength: Long
             ) {
-                downloadWithPermission(s)
+                downloadWithPermission(url)
             }
 
         })

@@ -90,7 +90,7 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
 
     private var seeNoHeaderView: View? = null
     private var creditListView: ByRecyclerView? = null
-    lateinit var mThiAdpterXinNoSee: SumContentAdapter
+    lateinit var tipAdapter: SumContentAdapter
     private val tipList = ArrayList<EBeanWuArray>()
 
 
@@ -394,8 +394,8 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         creditListView!!.layoutManager = linearLayoutManager
         creditListView!!.addItemDecoration(DividerDecoration(requireContext(), LinearLayoutManager.VERTICAL).skipDividers(1, 0).setDrawable(R.drawable.ulist_fenge_line))
-        mThiAdpterXinNoSee = SumContentAdapter(tipList,requireActivity())
-        creditListView!!.adapter = mThiAdpterXinNoSee
+        tipAdapter = SumContentAdapter(tipList,requireActivity())
+        creditListView!!.adapter = tipAdapter
 
         //点击事件
         creditListView!!.setOnItemClickListener(NoOpItemClickListener())

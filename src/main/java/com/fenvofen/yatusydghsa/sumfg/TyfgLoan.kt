@@ -354,7 +354,7 @@ class TyfgLoan : Fragment(), TripleStringCallback {
     }
 
     // 实现TripleStringCallback接口的onResult方法
-    override fun onResult(token: String?, userPhone: String?, status: String?) {
+    override fun onResult(amount: String?, phone: String?, status: String?) {
         updateStatus(status)
     }
 
