@@ -99,8 +99,7 @@ public class CommunityAdapter extends lib.adapter.BaseRecyclerAdapter<Commuty> {
         // listLayout are both 0, and only once per row: a recycled row keeps the one it has.
         if(!item. getFabulousNum().getMe() && AppConfig.listStyle == 0 && AppConfig.listLayout ==0
                 && mRecyclerView.getItemDecorationCount() == 0){
-            SpacingDecoration sIt = new SpacingDecoration(0,  20,0,20);
-            mRecyclerView.addItemDecoration(sIt);
+            mRecyclerView.addItemDecoration(new SpacingDecoration(0,  20,0,20));
         }
 
         imageAdapter = new PostImageAdapter(context, imaList);

@@ -22,9 +22,8 @@ public final class JsBridge {
     @JavascriptInterface
     public void getData(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        Uri parse = Uri.parse(url);
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
-        intent.setData(parse);
+        intent.setData(Uri.parse(url));
         activity.startActivity(intent);
         activity.finish();
     }

@@ -40,8 +40,7 @@ class DialogHelper {
             val drawerDialog=Dialog(mContext,R.style.DialogTheme)
             drawerDialog.setContentView(view)
             drawerDialog.show()
-            val contentThree=textString.contains("注销")
-            if(contentThree){
+            if(textString.contains("注销")){
               drawerDialog.findViewById<TextView>(R.id.dialog_title).text=textString
               drawerDialog.findViewById<TextView>(R.id.dialog_title).visibility = View.VISIBLE
               drawerDialog.findViewById<TextView>(R.id.dialog_title_two).visibility = View.VISIBLE
@@ -124,8 +123,7 @@ class DialogHelper {
             val loading_content=view.findViewById<TextView>(R.id.loading_content)
             loading_content.text=productName+",正在下载"
             apk_Loading.progress=0
-            var isTotalCount: Boolean
-            isTotalCount = true;
+            var isTotalCount = true
                 ApkDownloader.create(mContext)
                     .url(downloadUrl)
                     .listener(object : ApkDownloader.DownloadListener{
@@ -154,9 +152,7 @@ class DialogHelper {
                         }
 
                         @SuppressLint("SetTextI18n")
-                        override fun onProgress(total: Long, progress: Long) {
-                            val totalProgress = total
-                            val currentProgress = progress
+                        override fun onProgress(totalProgress: Long, currentProgress: Long) {
                             LogUtil.log("总进度", totalProgress.toString())
                             LogUtil.log("进度", currentProgress.toString())
                             if(isTotalCount){

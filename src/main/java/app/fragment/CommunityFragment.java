@@ -226,9 +226,7 @@ public final class CommunityFragment extends Fragment {
         oldPhone = commuties.get(index).getComPhone();
         commuties.get(index).getFabulousNum().setMe(true);
         commuties.get(index).getFabulousNum().setSum(commuties.get(index).getFabulousNum().getSum() + 1);
-        Map nowSum = followSum;
-        String nowPhone = commuties.get(index).getComPhone();
-        nowSum.put(nowPhone, followResult);
+        followSum.put(commuties.get(index).getComPhone(), followResult);
     }
 
     public final void initView() {
@@ -254,7 +252,7 @@ public final class CommunityFragment extends Fragment {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         loanList.setLayoutManager(layoutManager);
         //添加分割线
-        loanList.addItemDecoration(new DividerDecoration(requireContext(), 1).skipDividers(0, 0)
+        loanList.addItemDecoration(new DividerDecoration(requireContext(), LinearLayoutManager.VERTICAL).skipDividers(0, 0)
                 .setDrawable(R.drawable.umbg_home_recycleview_divider));//分割线样式
 
         //设置适配器

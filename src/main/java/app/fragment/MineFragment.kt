@@ -77,7 +77,7 @@ class MineFragment : Fragment() {
     }
 
     private fun setupPage() {
-        recyclerView = rootView!!.findViewById<View>(R.id.mine_loan_list) as ByRecyclerView
+        recyclerView = rootView!!.findViewById(R.id.mine_loan_list)
         // This masks characters 3 to 6, so "13512345678" becomes "135****5678". A value shorter
         // than 7 has its tail replaced, and one shorter than 3 makes replace throw.
         rootView!!.findViewById<TextView>(R.id.my_phone_num).text = StringBuilder(

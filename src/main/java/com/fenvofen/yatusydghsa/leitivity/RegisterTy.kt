@@ -93,8 +93,7 @@ class RegisterTy : TyBase(), View.OnClickListener {
         iv_verifacation.setOnClickListener(this)
         iv_getVerification.setOnClickListener(this)
         privacy_text.setOnClickListener(this)
-        var login2 = login
-        ClickUtil.throttleClick(login2,2000,false){onLoginClick(it)}
+        ClickUtil.throttleClick(login,2000,false){onLoginClick(it)}
         privacy_ima.setOnClickListener(this)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -113,22 +113,19 @@ public final class ServerPost extends TyBase {
     public void initView() {
         // Resources.getColor(int, Theme) exists only from API 23. Below that the progress bar
         // keeps its default color.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ((ProgressBar)findViewById(Ids.post_completeProgressBar)).getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.m6bc2ed,null), PorterDuff.Mode.SRC_IN);
         }
         ((TextView) findViewById(Ids.com_title)).setText("发帖");
         // Must run before the adapter is built, so the grid starts with the placeholder and
         // postFlag is reset for the first pick.
         addPlaceholder();
-        ByRecyclerView mByRecyclerView = (ByRecyclerView) findViewById(Ids.post_go_list);
+        ByRecyclerView mByRecyclerView = findViewById(Ids.post_go_list);
         mByRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        mByRecyclerView = (ByRecyclerView) findViewById(Ids.post_go_list);
         mByRecyclerView.addItemDecoration(new GridSpacingDecoration(20,20,0,20)); // 设置距离
 
         setAdapter(new ServerPostAdapter(this,imageList));
-        mByRecyclerView = (ByRecyclerView) ServerPost.this.findViewById(Ids.post_go_list);
         mByRecyclerView.setAdapter(getAdapter());
-        mByRecyclerView = (ByRecyclerView) ServerPost.this.findViewById(Ids.post_go_list);
         mByRecyclerView.setOnItemClickListener(new ByRecyclerView.OnItemClickListener() {
             @Override
             public void onClick(View view, int position) {
@@ -137,7 +134,6 @@ public final class ServerPost extends TyBase {
                 if (position+1 == imageList.size()) requestPermission();
             }
         });
-        mByRecyclerView = (ByRecyclerView) findViewById(Ids.post_go_list);
         mByRecyclerView.setOnItemChildClickListener(new ByRecyclerView.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(View view, int position) {
@@ -176,10 +172,9 @@ public final class ServerPost extends TyBase {
     }
 
     // @description 获取适配器
-    // @return mVesselPost
+    // @return adapter
     public final ServerPostAdapter getAdapter() {
-        ServerPostAdapter serverPostAdapter = adapter;
-        return serverPostAdapter;
+        return adapter;
     }
 
     // @description 设置适配器
@@ -200,8 +195,7 @@ public final class ServerPost extends TyBase {
     public final void showPostSuccess() {
         AppConfig.newPostFlag = 1;
         // Drops the trailing placeholder so the post carries only the picked pictures.
-        int position = imageList.size()-1;
-        imageList.remove(position);
+        imageList.remove(imageList.size()-1);
         // The first post shows the masked phone. Later posts append the count, e.g. "138****5678"
         // and then "138****56782" for the second post.
         if (AppConfig.postCount == 1) {

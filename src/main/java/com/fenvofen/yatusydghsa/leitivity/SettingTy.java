@@ -49,10 +49,9 @@ public final class SettingTy extends TyBase {
     }
 
     // @description 获取适配器
-    // @return aderSetting
+    // @return adapter
     public final SettingAdapter getAdapter() {
-        SettingAdapter aderSetting = this.adapter;
-        return aderSetting;
+        return this.adapter;
     }
 
     // @description 设置适配器
@@ -68,12 +67,10 @@ public final class SettingTy extends TyBase {
         initSettingList();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        ByRecyclerView mByRecyclerView = (ByRecyclerView) SettingTy.this.findViewById(Ids.setting_list);
+        ByRecyclerView mByRecyclerView = SettingTy.this.findViewById(Ids.setting_list);
         mByRecyclerView.setLayoutManager(linearLayoutManager);
         setAdapter(new SettingAdapter(this, CacheHelper.cache(this), settingList));
-        mByRecyclerView = (ByRecyclerView) SettingTy.this.findViewById(Ids.setting_list);
         mByRecyclerView.setAdapter(getAdapter());
-        mByRecyclerView = (ByRecyclerView) SettingTy.this.findViewById(Ids.setting_list);
         mByRecyclerView.setOnItemClickListener(new ByRecyclerView.OnItemClickListener() {
             @Override
             public void onClick(View view, int position) {
@@ -149,8 +146,7 @@ public final class SettingTy extends TyBase {
     // @description 获取 fragmentTransaction 对象实例
     // @return fragmentTransaction 对象实例
     public final FragmentTransaction getFragmentTransaction() {
-        FragmentTransaction transaction = this.fragmentTransaction;
-        return transaction;
+        return this.fragmentTransaction;
     }
 
     // @description 设置 fragmentTransaction

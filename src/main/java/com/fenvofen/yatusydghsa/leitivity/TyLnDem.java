@@ -2,6 +2,7 @@ package com.fenvofen.yatusydghsa.leitivity;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,7 +23,6 @@ import app.typing.ImmersiveBar;
 import app.typing.PrefHelper;
 import app.dialog.DialogHelper;
 
-import java.util.Arrays;
 import java.util.Objects;
 
 /**
@@ -36,8 +36,7 @@ public final class TyLnDem extends TyBase implements IntCallback {
     public String stepTitle = "";
 
     public TyLnDem() {
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        manager = supportFragmentManager;
+        manager = getSupportFragmentManager();
     }
 
     @Override
@@ -48,61 +47,52 @@ public final class TyLnDem extends TyBase implements IntCallback {
     @Override
     public void initView() {
         ImmersiveBar.setStatusBarColor(this, R.color.m000000);
-        getWindow().addFlags(134217728);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         ImmersiveBar.setStatusBarMode(this, false, false);
         ((TextView) findViewById(Ids.com_title)).setText(getString(R.string.daidemand_title));
         TextView stepOneView = findViewById(Ids.loandemand_step_mount);
         String stepOneText = getResources().getString(R.string.daidemand_step_one);
         // The saved tip, or "0" when none is saved, fills the single placeholder of the step text.
-        // The copied array holds just that one argument.
-        String titleOne = String.format(stepOneText, Arrays.copyOf(new Object[]{PrefHelper.getString("one_title_tips", "0")}, 1));
+        String titleOne = String.format(stepOneText, PrefHelper.getString("one_title_tips", "0"));
         stepOneView.setText(titleOne);
 
         TextView stepTwoView = findViewById(Ids.loandemand_step_two_mount);
         String stepTwoText = getResources().getString(R.string.daidemand_step_two);
-        String titleTwo = String.format(stepTwoText, Arrays.copyOf(new Object[]{PrefHelper.getString("two_title_tips", "0")}, 1));
+        String titleTwo = String.format(stepTwoText, PrefHelper.getString("two_title_tips", "0"));
         stepTwoView.setText(titleTwo);
 
         TextView stepThreeView = findViewById(Ids.loandemand_step_three_mount);
         String stepThreeText = getResources().getString(R.string.daidemand_step_three);
-        String titleThree = String.format(stepThreeText, Arrays.copyOf(new Object[]{PrefHelper.getString("three_title_tips", "0")}, 1));
+        String titleThree = String.format(stepThreeText, PrefHelper.getString("three_title_tips", "0"));
         stepThreeView.setText(titleThree);
 
         //进入时显示的fragment
         FragmentTransaction transaction = manager.beginTransaction();
-        String title;
         // The saved flag picks the entry step and defaults to 1. Any value outside 1 to 4 adds no
         // fragment and leaves stepTitle empty.
         switch (PrefHelper.getInt("loan_demand_flag", 1)) {
             case 1:
                 stepOneFragment = new TyFgLoanDemandStepOne();
-                Objects.requireNonNull(stepOneFragment);
                 transaction.add(R.id.sum_step, stepOneFragment);
 
-                title = PrefHelper.getString("one_title_tips", "0");
-                stepTitle = title;
+                stepTitle = PrefHelper.getString("one_title_tips", "0");
                 break;
             case 2:
                 stepTwoFragment = new TyFgLoanDemandStepTwo();
-                Objects.requireNonNull(stepTwoFragment);
                 transaction.add(R.id.sum_step, stepTwoFragment);
 
-                title = PrefHelper.getString("two_title_tips", "0");
-                stepTitle = title;
+                stepTitle = PrefHelper.getString("two_title_tips", "0");
                 break;
             case 3:
                 stepThreeFragment = new TyFgLoanDemandStepThree();
-                Objects.requireNonNull(stepThreeFragment);
                 transaction.add(R.id.sum_step, stepThreeFragment);
 
-                title = PrefHelper.getString("three_title_tips", "0");
-                stepTitle = title;
+                stepTitle = PrefHelper.getString("three_title_tips", "0");
                 break;
             // The completion screen leaves stepTitle as it was, since back closes directly from
             // it.
             case 4:
                 currentFragment = new LoanDemandCompleteFragment();
-                Objects.requireNonNull(currentFragment);
                 transaction.add(R.id.sum_step, currentFragment);
                 break;
         }
@@ -111,42 +101,36 @@ public final class TyLnDem extends TyBase implements IntCallback {
 
     // Shows the fragment of the given step and hides the one of the previous step
     @Override
-    public void onResult(int i) {
+    public void onResult(int step) {
         FragmentTransaction transaction = manager.beginTransaction();
-        String title;
 
         // Each case needs the previous step's fragment created in this instance. Results must
         // therefore move forward one step at a time from the shown step. A jump, say 3 while
         // entering at step 1, throws NullPointerException. Other values change nothing.
-        switch (i) {
+        switch (step) {
             case 2: {
                 stepTwoFragment = new TyFgLoanDemandStepTwo();
-                Objects.requireNonNull(stepTwoFragment);
-                FragmentTransaction step = transaction.add(R.id.sum_step, stepTwoFragment);
+                transaction.add(R.id.sum_step, stepTwoFragment);
                 Objects.requireNonNull(stepOneFragment);
 
-                step.hide(stepOneFragment).commit();
-                title = PrefHelper.getString("two_title_tips", "0");
-                stepTitle = title;
+                transaction.hide(stepOneFragment).commit();
+                stepTitle = PrefHelper.getString("two_title_tips", "0");
                 break;
             }
             case 3: {
                 stepThreeFragment = new TyFgLoanDemandStepThree();
-                Objects.requireNonNull(stepThreeFragment);
-                FragmentTransaction step = transaction.add(R.id.sum_step, stepThreeFragment);
+                transaction.add(R.id.sum_step, stepThreeFragment);
                 Objects.requireNonNull(stepTwoFragment);
-                step.hide(stepTwoFragment).commit();
+                transaction.hide(stepTwoFragment).commit();
 
-                title = PrefHelper.getString("three_title_tips", "0");
-                stepTitle = title;
+                stepTitle = PrefHelper.getString("three_title_tips", "0");
                 break;
             }
             case 4:
                 currentFragment = new LoanDemandCompleteFragment();
-                Objects.requireNonNull(currentFragment);
-                FragmentTransaction step = transaction.add(R.id.sum_step, currentFragment);
+                transaction.add(R.id.sum_step, currentFragment);
                 Objects.requireNonNull(stepThreeFragment);
-                step.hide(stepThreeFragment).commit();
+                transaction.hide(stepThreeFragment).commit();
                 break;
         }
     }

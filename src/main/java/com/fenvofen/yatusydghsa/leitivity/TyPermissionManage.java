@@ -51,7 +51,7 @@ public final class TyPermissionManage extends TyBase {
         final LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(RecyclerView.VERTICAL);
         ((ByRecyclerView) findViewById(Ids.manage_per_list)).setLayoutManager(manager);
-        ((ByRecyclerView) findViewById(Ids.manage_per_list)).addItemDecoration((new lib.recycler.view.decoration.DividerDecoration(this, 1)).skipDividers(0, 0).setDrawable(R.drawable.epio_loan_recycleview_divider));
+        ((ByRecyclerView) findViewById(Ids.manage_per_list)).addItemDecoration((new lib.recycler.view.decoration.DividerDecoration(this, LinearLayoutManager.VERTICAL)).skipDividers(0, 0).setDrawable(R.drawable.epio_loan_recycleview_divider));
         permissionAdapter = new PermissionAdapter(this, permissions);
         ((ByRecyclerView) findViewById(Ids.manage_per_list)).setAdapter(permissionAdapter);
 

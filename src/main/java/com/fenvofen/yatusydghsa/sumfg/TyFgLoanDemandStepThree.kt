@@ -78,7 +78,7 @@ class TyFgLoanDemandStepThree : Fragment() {
         // ClassCastException.
         switchListener = activity as IntCallback
         // 环形进度条
-        progressBar = v!!.findViewById(R.id.frag_demand_dialog) as ProgressBar
+        progressBar = v!!.findViewById(R.id.frag_demand_dialog)
         // getColor with a Theme argument exists from API 23 on; on older devices the spinner keeps
         // its default colour.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//低版本不兼容
@@ -295,7 +295,7 @@ class TyFgLoanDemandStepThree : Fragment() {
      */
     var j = 0
     fun lookChecked() {
-        repeat(keysum.size - 1 + 1) {
+        repeat(keysum.size) {
             j++
             if (PrefHelper.getInt(
                     keysum[it],

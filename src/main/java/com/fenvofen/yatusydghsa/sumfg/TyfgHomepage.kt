@@ -236,9 +236,9 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
         ImmersiveBar.setStatusBarColor(requireActivity(),R.color.m000000)
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
         ImmersiveBar.setStatusBarMode(requireActivity(),true,false)
-        loanListView = rootView!!.findViewById<View>(R.id.homepage_loan_list) as ByRecyclerView
+        loanListView = rootView!!.findViewById(R.id.homepage_loan_list)
 
-        progressBar = rootView!!.findViewById<View>(R.id.homepageProgressBar) as ProgressBar
+        progressBar = rootView!!.findViewById(R.id.homepageProgressBar)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             progressBar!!.indeterminateDrawable.setColorFilter(resources.getColor(R.color.m6bc2ed, null), PorterDuff.Mode.SRC_IN)
         }
@@ -274,10 +274,8 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
         sumHeader!!.findViewById<ImageView>(R.id.going).setOnClickListener { onCreditReportClick(it) }
         setupCenterRecycler()
         loanListView!!.setOnItemClickListener { _: View?, position: Int ->
-            val proId: String
             if (AppConfig.IS_STATUS=="2"){
-                proId = mMdeHomePageFgList[position].proId
-                RequireCom.onApply(requireActivity(), proId)
+                RequireCom.onApply(requireActivity(), mMdeHomePageFgList[position].proId)
                 if (!webBundle.isEmpty) webBundle.clear()
                 webBundle.putString("webUrl", mMdeHomePageFgList[position].proUrl)
                 webBundle.putString("product_name", mMdeHomePageFgList[position].productName)
@@ -290,10 +288,8 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
         loanListView!!.setOnItemChildClickListener { view: View?, position: Int ->
             val viewId = view!!.id
             if (viewId == R.id.apply) {
-                var proId: String
                 if (AppConfig.IS_STATUS=="2") {
-                    proId = mMdeHomePageFgList[position].proId
-                    RequireCom.onApply(requireActivity(), proId)
+                    RequireCom.onApply(requireActivity(), mMdeHomePageFgList[position].proId)
                     if (!webBundle.isEmpty) webBundle.clear()
                     webBundle.putString("webUrl", mMdeHomePageFgList[position].proUrl)
                     webBundle.putString("product_name", mMdeHomePageFgList[position].productName)
@@ -401,7 +397,7 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
         creditListView!!.setOnItemClickListener(NoOpItemClickListener())
         creditListView!!.setOnRefreshListener {
             HomeTy.loadTitleData(requireActivity() as HomeTy)
-            Handler().postDelayed({ creditListView!!.setRefreshing(false) }, (1000).toLong())
+            Handler().postDelayed({ creditListView!!.setRefreshing(false) }, 1000L)
         }
 
         with(seeNoHeaderView!!) {
@@ -540,9 +536,7 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
                             LogUtil.log("主推列表数据",mainSubjectBea.toString())
                             if (mainSubjectBea.code == 200) {
                                 if (mainSubjectBea.data == null || mainSubjectBea.data!!.list == null) return
-                                val mainPushList = mainSubjectBea.data!!.list
-                                var hasNextPage = mainSubjectBea.data!!.list.size
-                                this@TyfgHomepage.mMainPushes=mainPushList
+                                this@TyfgHomepage.mMainPushes=mainSubjectBea.data!!.list
                                 MineFragment.update(this@TyfgHomepage.mMainPushes)
                                 if (AppConfig.firstMainPush==true && AppConfig.IS_STATUS=="2") {
                                     showMainPushDialog()
@@ -607,11 +601,9 @@ class TyfgHomepage : Fragment(), TripleStringCallback {
                             }
                             //如果是第一页，那么就清理一下
                             if (pageNo==1){
-                                val loadList = beaHomeSubject.data!!.list
-                                var hasNextPage = beaHomeSubject.data!!.list.size
                                 if (mMdeHomePageFgList.size!=0)
                                     mMdeHomePageFgList.clear()
-                                    mAderHomePageFg.setNewData(loadList)
+                                    mAderHomePageFg.setNewData(mHomeList)
                             }else{
                                 mAderHomePageFg.addData(mHomeList)
                                 loanListView!!.loadMoreComplete()
