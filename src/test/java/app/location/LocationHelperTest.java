@@ -12,7 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 12.2: location through AMap. */
+/** Location through AMap. */
 public class LocationHelperTest extends AppTest {
 
     private static AMapLocation fix(boolean addressAndCountry) {

@@ -13,7 +13,7 @@ import app.typing.PrefHelper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Issue 5: the app's own Retrofit interface against the stand-in server. */
+/** The app's own Retrofit interface against the stand-in server. */
 public class ApiClientTest extends AppTest {
 
     @Test

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12.3: the headers and log of every request, and how MdeBaseObserver reports errors. */
+/** The headers and log of every request, and how MdeBaseObserver reports errors. */
 public class NetworkLayerTest extends AppTest {
     private final MockWebServer web = new MockWebServer();
     private ApiService api;

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the start, the login screen (code, countdown, consent, login) and its service/privacy pages. */
+/** The start, the login screen (code, countdown, consent, login) and its service/privacy pages. */
 public class RegisterTyTest extends AppTest {
     private RegisterTy ty;
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12.1: the repay flow in its host, TyRepay. */
+/** The repay flow in its host, TyRepay. */
 public class TyRepayTest extends AppTest {
 
     /** Whether the icon shows the gray picture (the layout's, and Glide's placeholder while it loads). */
