@@ -75,17 +75,17 @@ public class CommunityAdapter extends lib.adapter.BaseRecyclerAdapter<Commuty> {
         followImage.setBounds(0, 0, fabulousImage.getMinimumWidth(),
                 fabulousImage.getMinimumHeight());
         int col = R.color.m0064fe;
-        Drawable imageView;
+        Drawable icon;
         // Liked posts get m0064fe text and follow_light; all others get m333333 and fabulous_ima.
         if (item. getFabulousNum().getMe()) {//被我赞了
             textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, col));
-            imageView =  followImage;
+            icon =  followImage;
         } else {
             col = R.color.m333333;
             textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, col));
-             imageView = fabulousImage;
+             icon = fabulousImage;
         }
-        textView.setCompoundDrawables(imageView, null, null, null);
+        textView.setCompoundDrawables(icon, null, null, null);
         //回复总数
         helper.setText(R.id.com_comment,item.getCommentNum());
         // imaList, mRecyclerView, imageAdapter and position hold only the most recently bound

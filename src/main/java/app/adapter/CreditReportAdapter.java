@@ -23,7 +23,7 @@ public class CreditReportAdapter extends lib.adapter.BaseRecyclerAdapter<MdeCred
     /**
      * Counts finished replays across all rows of this adapter; nothing here resets it.
      */
-    public int clickCount = 0;
+    public int replayCount = 0;
 
     public CreditReportAdapter(Context context, List<MdeCreditList> list, AnimationSet animation) {
         super(R.layout.encredit_report_item, list);
@@ -97,8 +97,8 @@ public class CreditReportAdapter extends lib.adapter.BaseRecyclerAdapter<MdeCred
                 @Override
                 public void onStop() {
                     super.onStop();
-                    clickCount++;
-                    LogUtil.log("文字播放", "结束" + clickCount);
+                    replayCount++;
+                    LogUtil.log("文字播放", "结束" + replayCount);
                     scanAndBind(helper, item);
                 }
             });

@@ -45,8 +45,8 @@ class MineFragment : Fragment() {
          */
         var mdeHomePageList: List<MdeHomePageFgList> = ArrayList()
 
-        fun update(threeListMde: List<MdeHomePageFgList>) {
-            storeMdeHomePageList(threeListMde)
+        fun update(mainPushes: List<MdeHomePageFgList>) {
+            storeMdeHomePageList(mainPushes)
         }
 
         fun newInstance(param1: String, param2: String) =

@@ -38,7 +38,7 @@ class TyFgLoanDemandStepThree : Fragment() {
 
     private var v: View? = null
     private var switchListener: IntCallback? = null
-    private var i = 0
+    private var answeredCount = 0
 
     private var progressBar: ProgressBar? = null
 
@@ -116,16 +116,16 @@ class TyFgLoanDemandStepThree : Fragment() {
         val btnCommit = v!!.findViewById<View>(R.id.loandemand_commit_step3)
         ClickUtil.throttleClick(btnCommit, 2000, false) {
             // 统计已填写的项，全部填写后才提交
-            i = 0
-            // i counts answered keys, and it restarts at 0 on every click. Each key still at 0
-            // shows the prompt once. commitLoanInfo runs only when the tenth answered key is
-            // counted, so all ten must be set.
+            answeredCount = 0
+            // answeredCount counts answered keys, and it restarts at 0 on every click. Each key
+            // still at 0 shows the prompt once. commitLoanInfo runs only when the tenth answered
+            // key is counted, so all ten must be set.
             for (spKey in keysum) {
                 if (PrefHelper.getInt(spKey, 0) == 0) {
                     ToastUtil.show("请填写完成再提交！")
                 } else {
-                    i++
-                    if (i == 10) {
+                    answeredCount++
+                    if (answeredCount == 10) {
                         // 提交借款资料
                         commitLoanInfo()
                     }
@@ -249,18 +249,18 @@ class TyFgLoanDemandStepThree : Fragment() {
             .compose(RxSchedulers.applySchedulers(requireContext()))
             .subscribe(object :
                 MdeBaseObserver<MdeBase<Any?>>((requireActivity() as TyLnDem).disposables) {
-                override fun onBaseNext(sumStepAccount: MdeBase<Any?>) {
+                override fun onBaseNext(response: MdeBase<Any?>) {
                     progressBar!!.visibility = View.GONE
-                    LogUtil.log("提交借款资料成功：", sumStepAccount.toString())
+                    LogUtil.log("提交借款资料成功：", response.toString())
                     // Only code 200 counts as success; any other code shows the server's code and
                     // message and stays on this step.
-                    if (sumStepAccount.code == 200) {
+                    if (response.code == 200) {
                         // 4 is passed to the host, one past the 3 this step stores in
                         // loan_demand_flag.
                         switchListener!!.onResult(4)
-                        LogUtil.log("提交成功200：", sumStepAccount.toString())
+                        LogUtil.log("提交成功200：", response.toString())
                     } else {
-                        ToastUtil.show("code:${sumStepAccount.code}" + "message:${sumStepAccount.message}")
+                        ToastUtil.show("code:${response.code}" + "message:${response.message}")
                     }
                 }
 
@@ -290,13 +290,13 @@ class TyFgLoanDemandStepThree : Fragment() {
     /**************************** 查询对应选项并显示 ****************************/
     var suppressListener = false
     /**
-     * j is never reset, so the when matches 1 to 10 only on the first call. The view is built once
-     * per instance, so lookChecked normally runs once.
+     * groupNumber is never reset, so the when matches 1 to 10 only on the first call. The view is
+     * built once per instance, so lookChecked normally runs once.
      */
-    var j = 0
+    var groupNumber = 0
     fun lookChecked() {
         repeat(keysum.size) {
-            j++
+            groupNumber++
             if (PrefHelper.getInt(
                     keysum[it],
                     0
@@ -306,7 +306,7 @@ class TyFgLoanDemandStepThree : Fragment() {
                 // button: group 1 starts at radioId[0], group 2 at radioId[3], group 5 at
                 // radioId[12] and group 6 at radioId[17]. Adding or removing a button shifts every
                 // later offset.
-                when (j) {
+                when (groupNumber) {
                     1 -> v!!.findViewById<RadioButton>(radioId[PrefHelper.getInt(
                         keysum[it]) - 1]).isChecked =
                         true
